@@ -1,0 +1,44 @@
+package app.listener;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import app.model.EssayItem;
+import com.priririo.englishessay.activity.NotifyActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Loads random essays into the shared list and shows the first one's title and text.
+ */
+public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
+
+    public final NotifyActivity activity;
+    public final ArrayList list;
+    public final ProgressDialog dialog;
+
+    public NotifyLoadTask(NotifyActivity notifyActivity, ArrayList arrayList, ProgressDialog progressDialog) {
+        this.activity = notifyActivity;
+        this.list = arrayList;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+        // Cleared first, so a failed load leaves the list empty instead of holding earlier essays.
+        list.clear();
+        try {
+            list.addAll(activity.adManager.getRandomEssays());
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void result) {
+        dialog.dismiss();
+        this.activity.subtitleView.setText(((EssayItem) list.get(0)).title);
+        this.activity.titleView.setText(((EssayItem) list.get(0)).text);
+        super.onPostExecute(result);
+    }
+}

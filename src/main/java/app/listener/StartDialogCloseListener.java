@@ -1,0 +1,26 @@
+package app.listener;
+
+import android.view.View;
+
+import com.priririo.englishessay.activity.StartActivity;
+
+/**
+ * Closes the support dialog. rateButton here is that dialog's cancel button.
+ */
+public class StartDialogCloseListener implements View.OnClickListener
+    {
+        public final StartActivity activity;
+
+        public StartDialogCloseListener(StartActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            activity.playEffect("click.mp3");
+            activity.rateButton.startAnimation(activity.fadeAnimation);
+            activity.mainDialog.dismiss();
+        }
+    }

@@ -1,0 +1,48 @@
+package app.listener;
+
+import android.view.View;
+
+import com.priririo.englishessay.activity.StoryActivity;
+
+import model.EssayItem;
+
+public class StoryLikeListener implements View.OnClickListener
+    {
+        public final StoryActivity activity;
+
+        public StoryLikeListener(StoryActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            activity.clearAllAnimations();
+            activity.playEffect("click.mp3");
+            activity.likeView.startAnimation(activity.fadeInAnimation);
+            // Same copy-and-replace as bookmarking: all fields are copied and only liked is
+            // flipped.
+            EssayItem item = new EssayItem();
+            item.id = activity.essays.get(activity.position).id;
+            item.category = activity.essays.get(activity.position).category;
+            item.title = activity.essays.get(activity.position).title;
+            item.content = activity.essays.get(activity.position).content;
+            item.bookmarked = activity.essays.get(activity.position).bookmarked;
+            // 0 means not liked. Any other value becomes 0.
+            if (activity.essays.get(activity.position).liked == 0)
+            {
+                activity.tempFlag = 1;
+                activity.likeView.setBackgroundResource(com.priririo.englishessay.R.drawable.like);
+            }
+            else
+            {
+                activity.tempFlag = 0;
+                activity.likeView.setBackgroundResource(com.priririo.englishessay.R.drawable.like_second);
+            }
+            item.liked = activity.tempFlag;
+            activity.essays.set(activity.position, item);
+            // The task starts only after the list entry holds the new flag.
+            new StoryBookmarkTask(activity).execute();
+        }
+    }

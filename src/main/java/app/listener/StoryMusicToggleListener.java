@@ -1,0 +1,37 @@
+package app.listener;
+
+import android.view.View;
+
+import com.priririo.englishessay.activity.StoryActivity;
+
+import settings.SoundSettings;
+
+public class StoryMusicToggleListener implements View.OnClickListener
+{
+	public final StoryActivity activity;
+
+	public StoryMusicToggleListener(StoryActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onClick(View view)
+	{
+		activity.clearAllAnimations ();
+		activity.homeButton.startAnimation (activity.fadeInAnimation);
+		activity.playEffect ("click.mp3");
+		if (SoundSettings.enabled == false)
+		{
+			// music is playing: stop it
+			SoundSettings.enabled = true;
+			// The button background shows the new music state.
+			activity.homeButton.setBackgroundResource (2131099850);
+			activity.stopBackgroundMusic ();
+		} else {
+			// music is stopped: start it again
+			activity.playBackgroundMusic ("backmusic.mp3"); 
+			SoundSettings.enabled = false;
+			activity.homeButton.setBackgroundResource (2131099737);
+		}
+	}
+}

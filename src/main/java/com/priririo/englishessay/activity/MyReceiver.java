@@ -1,0 +1,36 @@
+package com.priririo.englishessay.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.essay.EssayDatabase;
+
+import app.listener.NotifyPostTask;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the daily alarm broadcast scheduled in LogoActivity.
+ */
+public class MyReceiver extends BroadcastReceiver {
+    public Context con;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        con = context;
+        EssayDatabase json = new EssayDatabase(context, false);
+        ArrayList app_list = new ArrayList<>();
+
+        try {
+            // Work goes to an async task so onReceive returns quickly. Exceptions starting it are
+            // swallowed.
+            new NotifyPostTask(this,app_list,json).execute();
+        }
+        catch (Exception e) {
+            e.toString();
+
+        }
+
+    }
+}

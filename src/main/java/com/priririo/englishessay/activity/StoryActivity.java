@@ -1,0 +1,211 @@
+package com.priririo.englishessay.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.priririo.englishessay.R;
+
+import app.listener.StoryLoadTask;
+import app.listener.TtsInitListener;
+import app.listener.StorySpeakClickListener;
+import app.listener.StoryShareListener;
+import app.listener.StoryActionListener;
+import app.listener.StoryMusicToggleListener;
+import app.listener.StoryTextIncreaseListener;
+import app.listener.StoryTextDecreaseListener;
+
+import model.EssayItem;
+
+import java.util.ArrayList;
+
+/**
+ * Reading screen for one essay from a list. It reads "pagename", "chapter", "Id", "position" and
+ * "categoryname" from the intent, and on back saves the position for the resume screen.
+ */
+public class StoryActivity extends BaseActivity {
+
+    public ImageView mImageStars;
+    public String pageName, categoryName, chapterName;
+    public ArrayList<EssayItem> essays;
+    public int position = 0, counter = 0, categoryId = 0, temp = 0, flag = 0;
+    public TextView secondText, counterView, essayText, mTextDown, likeView, mTextViewRight, mTextViewLeft;
+    public Animation mAnim, slideAnimation;
+    public ImageView playImage;
+    public ImageView mImageRight, mImageLeft;
+    public ProgressDialog loadingDialog;
+    public TextToSpeech textToSpeech;
+    public ImageView speakButton;
+
+    /**
+     * Always restores the play icon, even with no engine. When an engine exists it is stopped,
+     * shut down and replaced, so later speak presses have a live instance.
+     */
+    public void resetSpeech() {
+        speakButton.setBackgroundResource(R.drawable.play);
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+            speakButton.clearAnimation();
+            textToSpeech = new TextToSpeech(StoryActivity.this, new TtsInitListener(StoryActivity.this));
+        }
+    }
+
+    /**
+     * super is not called, because saveReadingProgress finishes the activity itself after writing.
+     */
+    @Override
+    public void onBackPressed() {
+
+        saveReadingProgress();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        pageName = getIntent().getExtras().getString("pagename");
+        setContentView(R.layout.story_main);
+
+        essayText = (TextView) findViewById(R.id.text);
+        speakButton = (ImageView) findViewById(R.id.speak);
+        // The engine is created at start, so resetSpeech from onPause always has one to replace.
+        textToSpeech = new TextToSpeech(StoryActivity.this, new TtsInitListener(StoryActivity.this));
+
+        RelativeLayout myLayout = (RelativeLayout) findViewById(R.id.myLayout);
+        chapterName = getIntent().getExtras().getString("chapter");
+        categoryId = getIntent().getExtras().getInt("Id");
+        position = getIntent().getExtras().getInt("position");
+        categoryName = getIntent().getExtras().getString("categoryname");
+
+        mAnim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+
+        slideAnimation = AnimationUtils.loadAnimation(this, R.anim.slide);
+
+        essays = new ArrayList<EssayItem>();
+        mImageStars = (ImageView) findViewById(R.id.delete);
+        counterView = (TextView) findViewById(R.id.album);
+        playImage = (ImageView) findViewById(R.id.speaker2);
+        mImageLeft = (ImageView) findViewById(R.id.speaker);
+        mTextViewLeft = (TextView) findViewById(R.id.song_lyrics);
+        mTextViewRight = (TextView) findViewById(R.id.song_length);
+        mImageRight = (ImageView) findViewById(R.id.back);
+        secondText = (TextView) findViewById(R.id.song_name3);
+        mTextDown = (TextView) findViewById(R.id.song_name);
+        likeView = (TextView) findViewById(R.id.singer);
+        (loadingDialog = new ProgressDialog(StoryActivity.this)).setMessage("Loading Please Wait...");
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        loadingDialog.show();
+        StoryLoadTask asyncStoryLoadTask = new StoryLoadTask(StoryActivity.this);
+        asyncStoryLoadTask.execute();
+        speakButton.setOnClickListener(new StorySpeakClickListener(StoryActivity.this));
+        playImage.setOnClickListener(new StoryShareListener(StoryActivity.this));
+        mImageRight.setOnClickListener(new StoryActionListener(StoryActivity.this));
+        mImageLeft.setOnClickListener(new StoryMusicToggleListener(StoryActivity.this));
+        mTextViewRight.setOnClickListener(new StoryTextIncreaseListener(StoryActivity.this));
+        mTextViewLeft.setOnClickListener(new StoryTextDecreaseListener(StoryActivity.this));
+        // Sizes follow the screen width. At 1080 px, x/7 by x/13 gives 154x83, the speak button
+        // gets 270x98, and the bookmark icon gets 51x56.
+        setViewSize(mTextViewRight, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(mTextViewLeft, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(secondText, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(mTextDown, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(playImage, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(mImageLeft, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(mImageStars, getScreenSize().x / 21, getScreenSize().x / 19);
+        setViewSize(speakButton, getScreenSize().x / 4, getScreenSize().x / 11);
+        setViewSize(mImageRight, getScreenSize().x / 17, getScreenSize().x / 17);
+        setViewSize(likeView, getScreenSize().x / 13, getScreenSize().x / 13);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resetSpeech();
+    }
+
+    /**
+     * These keys must match QuescatActivity, which reads "Category" as the last category and
+     * "Subcategory" as the essay name. They receive chapterName and categoryName here, and are
+     * written before finish so the resume screen sees them.
+     */
+    public void saveReadingProgress() {
+        SharedPreferences prefread = StoryActivity.this.getPreferences(Context.MODE_PRIVATE);
+        prefread.edit().putString("saveread", "").commit();
+        writeFile(Integer.toString(position), "Position");
+        writeFile(chapterName, "Category");
+        writeFile(categoryName, "Subcategory");
+        writeFile(Integer.toString(categoryId), "CategoryId");
+        resetSpeech();
+        finish();
+        overridePendingTransition(R.anim.zoom_back_in, R.anim.zoom_back_out);
+    }
+
+    public void setViewSize(View view, int x, int y) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = x;
+        params.height = y;
+        view.requestLayout();
+    }
+
+    public void clearAllAnimations() {
+        speakButton.clearAnimation();
+        secondText.clearAnimation();
+        mTextDown.clearAnimation();
+        mImageRight.clearAnimation();
+        mImageLeft.clearAnimation();
+        mTextViewRight.clearAnimation();
+        mTextViewLeft.clearAnimation();
+        playImage.clearAnimation();
+        mImageStars.clearAnimation();
+        likeView.clearAnimation();
+
+    }
+
+    public void showEssayText() {
+        // Texts with textLength over 1287 are parsed as HTML, and shorter ones are shown raw,
+        // markup included. position must index into essays, or get throws.
+        if (essays.get(position).textLength > 1287) {
+
+            // The overload that takes flags exists from API 24; older devices use the
+            // single-argument form.
+            if (Build.VERSION.SDK_INT >= 24) {
+                essayText.setText(Html.fromHtml(essays.get(position).text, Html.FROM_HTML_MODE_COMPACT));
+            } else {
+                essayText.setText(Html.fromHtml(essays.get(position).text));
+            }
+        } else {
+
+            essayText.setText(essays.get(position).text);
+        }
+    }
+
+    public void showItemState() {
+        // 0 shows the off icon, and any other value shows the on or red icon.
+        if (essays.get(position).bookmarkState == 0) {
+            mImageStars.setBackgroundResource(R.drawable.bookmarkoff);
+        } else {
+            mImageStars.setBackgroundResource(R.drawable.bookmarkon);
+        }
+
+        if (essays.get(position).likeState == 0) {
+            likeView.setBackgroundResource(R.drawable.likefill);
+        } else {
+            likeView.setBackgroundResource(R.drawable.likefillred);
+        }
+    }
+
+
+}
