@@ -22,7 +22,7 @@ import util.QueryFormatter;
 
 public class EssayDatabase extends SQLiteOpenHelper
 {
-	private static final String DATABASE_FILE_PATH="/data/data/com.example.englishessay/databases/essay.db";
+	private final String DATABASE_FILE_PATH;
 	public SQLiteDatabase database;
 	public final Context context;
     public boolean resetAllowed =true;
@@ -35,6 +35,7 @@ public class EssayDatabase extends SQLiteOpenHelper
 	{
 		super(context, "essay.db", null, 1);
 		this.context = context;
+		DATABASE_FILE_PATH = context.getDatabasePath("essay.db").getPath();
 		// SQLCipher's native libraries must be loaded before any database is opened below.
 		SQLiteDatabase.loadLibs(context);
 
@@ -260,9 +261,12 @@ public class EssayDatabase extends SQLiteOpenHelper
 			do
 			{   if(cursor.getInt(cursor.getColumnIndex("Id")) !=lastCategory){
 				EssayItem category = new EssayItem();
-				category.position = cursor.getPosition();
+				// A Stats row opens the reader at the first essay of its category.
+				category.position = 0;
 				category.id = cursor.getInt(cursor.getColumnIndex("Id"));
 				category.title = cursor.getString(cursor.getColumnIndex("Category"));
+				category.categoryId = category.id;
+				category.categoryName = category.title;
 				category.count = cursor.getInt(cursor.getColumnIndex("Count"));
 				// For a mark of 0, readcount counts that category's unread rows, so read = Count -
 				// readcount; e.g. Count 10 with 7 unread gives 3. Any other mark's readcount is

@@ -71,6 +71,21 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 		return new ItemViewHolder (view);
 	}
 
+	@Override
+	public void onBindViewHolder (ItemViewHolder holder, int position)
+	{
+		EssayItem essay = items.get (position);
+		holder.titleView.setText (essay.title);
+		if (holder.summaryView != null) holder.summaryView.setText (essay.categoryName);
+		if (holder.countView != null) holder.countView.setText (pageName.equals ("chapterread") ? essay.readCount + "/" + essay.count : String.valueOf (essay.count));
+		if (holder.progressBar != null)
+		{
+			holder.progressBar.setMax (essay.count);
+			holder.progressBar.setProgress (essay.readCount);
+		}
+		holder.rowLayout.setOnClickListener (new ItemClickListener (this, essay));
+	}
+
 	/**
 	 * Each click builds a new player, which releases itself when playback completes.
 	 */

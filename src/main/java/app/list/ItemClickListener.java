@@ -46,8 +46,8 @@ public class ItemClickListener implements View.OnClickListener
 			// These pages open the reader with essayId, chapter and position, not id.
 			adapter.launchIntent = new Intent(adapter.context, StoryActivity.class);
 			adapter.launchIntent.putExtra ("pagename", adapter.pageName);
-			adapter.launchIntent.putExtra ("Id", essay.essayId);
-			adapter.launchIntent.putExtra ("chapter", essay.chapter);
+			adapter.launchIntent.putExtra ("Id", essay.categoryId);
+			adapter.launchIntent.putExtra ("chapter", essay.categoryName);
 			adapter.launchIntent.putExtra ("categoryname", essay.title);
 			adapter.launchIntent.putExtra ("position", essay.position);
 			adapter.context.startActivity (adapter.launchIntent);

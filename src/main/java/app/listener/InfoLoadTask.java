@@ -37,9 +37,9 @@ public class InfoLoadTask extends AsyncTask<Void, Void, Void> {
         this.activity.contentView.setText(this.activity.categoryName);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            this.activity.headerView.setText(Html.fromHtml(this.activity.items.get(activity.position).text, Html.FROM_HTML_MODE_COMPACT));
+            this.activity.headerView.setText(Html.fromHtml(this.activity.items.get(activity.position).description, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            this.activity.headerView.setText(Html.fromHtml(this.activity.items.get(activity.position).text));
+            this.activity.headerView.setText(Html.fromHtml(this.activity.items.get(activity.position).description));
         }
         // Next and previous listeners are attached only after loading, so neither click runs
         // before the items are filled.

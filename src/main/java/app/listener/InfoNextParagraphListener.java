@@ -35,11 +35,11 @@ public class InfoNextParagraphListener implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 {
                     activity.headerView.setText(Html.fromHtml(activity.items.get(
-                            activity.position).content, Html.FROM_HTML_MODE_COMPACT));
+                            activity.position).description, Html.FROM_HTML_MODE_COMPACT));
                 }
                 else
                 {
-                    activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).content));
+                    activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).description));
                 }
             }
             else

@@ -32,9 +32,9 @@ public class InfoPrevClickListener implements View.OnClickListener {
             // The two-argument fromHtml exists from API 24; older devices use the single-argument
             // form.
             if (Build.VERSION.SDK_INT >= 24) {
-                this.activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).text, Html.FROM_HTML_MODE_COMPACT));
+                this.activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).description, Html.FROM_HTML_MODE_COMPACT));
             } else {
-                this.activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).text));
+                this.activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).description));
             }
         } else {
             activity.position = 0;

@@ -3,7 +3,7 @@ package app.listener;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import app.model.EssayItem;
+import model.EssayItem;
 import com.priririo.englishessay.activity.NotifyActivity;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         dialog.dismiss();
         this.activity.subtitleView.setText(((EssayItem) list.get(0)).title);
-        this.activity.titleView.setText(((EssayItem) list.get(0)).text);
+        this.activity.titleView.setText(((EssayItem) list.get(0)).description);
         super.onPostExecute(result);
     }
 }

@@ -12,7 +12,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import app.essay.EssayDatabase;
-import app.model.EssayItem;
+import model.EssayItem;
 import com.priririo.englishessay.R;
 import com.priririo.englishessay.activity.MyReceiver;
 import com.priririo.englishessay.activity.NotifyActivity;

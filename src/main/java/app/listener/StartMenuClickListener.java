@@ -29,22 +29,22 @@ public class StartMenuClickListener implements View.OnClickListener {
         // These are raw resource IDs rather than R constants, so they must be updated if the
         // generated resources change.
         activity.menuDialog.setContentView(2131361847);
-        activity.firstMenuIcon = (ImageView) activity.menuDialog.findViewById(2131165358);
-        activity.secondMenuIcon = (ImageView) activity.menuDialog.findViewById(2131165359);
-        activity.thirdMenuIcon = (ImageView) activity.menuDialog.findViewById(2131165351);
-        activity.fourthMenuIcon = (ImageView) activity.menuDialog.findViewById(2131165360);
+        activity.topLeftImage = (ImageView) activity.menuDialog.findViewById(2131165358);
+        activity.topRightImage = (ImageView) activity.menuDialog.findViewById(2131165359);
+        activity.bottomLeftImage = (ImageView) activity.menuDialog.findViewById(2131165351);
+        activity.bottomRightImage = (ImageView) activity.menuDialog.findViewById(2131165360);
         // each icon is sized to a ninth of the screen width
-        activity.setViewSize(activity.firstMenuIcon, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
+        activity.setViewSize(activity.topLeftImage, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
         // Integer division: on a 1080-pixel-wide screen each icon is 120 × 120.
-        activity.setViewSize(activity.secondMenuIcon, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
-        activity.setViewSize(activity.thirdMenuIcon, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
-        activity.setViewSize(activity.fourthMenuIcon, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
+        activity.setViewSize(activity.topRightImage, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
+        activity.setViewSize(activity.bottomLeftImage, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
+        activity.setViewSize(activity.bottomRightImage, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
         // Each icon listener receives the activity, which holds the dialog and all four icons as
         // fields.
-        activity.firstMenuIcon.setOnClickListener(new StartMenuFirstIconListener(activity));
-        activity.secondMenuIcon.setOnClickListener(new StartMenuSecondIconListener(activity));
-        activity.thirdMenuIcon.setOnClickListener(new StartMenuThirdIconListener(activity));
-        activity.fourthMenuIcon.setOnClickListener(new StartMenuFourthIconListener(activity));
+        activity.topLeftImage.setOnClickListener(new StartPrivacyListener(activity));
+        activity.topRightImage.setOnClickListener(new StartRateListener(activity));
+        activity.bottomLeftImage.setOnClickListener(new StartShareListener(activity));
+        activity.bottomRightImage.setOnClickListener(new StartSupportDialogListener(activity));
         activity.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         activity.menuDialog.show();
         Window window = activity.menuDialog.getWindow();

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.settings.SoundSettings;
+import settings.SoundSettings;
 import com.priririo.englishessay.R;
 import com.priririo.englishessay.activity.StartActivity;
 

@@ -26,12 +26,12 @@ public class StoryBookmarkListener implements View.OnClickListener
             // flipped. The list entry is then replaced, not changed in place.
             EssayItem item = new EssayItem();
             item.id = activity.essays.get(activity.position).id;
-            item.category = activity.essays.get(activity.position).category;
+            item.categoryName = activity.essays.get(activity.position).categoryName;
             item.title = activity.essays.get(activity.position).title;
-            item.content = activity.essays.get(activity.position).content;
-            item.liked = activity.essays.get(activity.position).liked;
+            item.description = activity.essays.get(activity.position).description;
+            item.mark = activity.essays.get(activity.position).mark;
             // 0 means not bookmarked. Any other value counts as bookmarked and is cleared to 0.
-            if (activity.essays.get(activity.position).bookmarked == 0)
+            if (activity.essays.get(activity.position).favourite == 0)
             {
                 activity.tempValue = 1;
                 activity.bookmarkImage.setBackgroundResource(com.priririo.englishessay.R.drawable.bookmark);
@@ -43,7 +43,7 @@ public class StoryBookmarkListener implements View.OnClickListener
                 activity.bookmarkImage.setBackgroundResource(com.priririo.englishessay.R.drawable.second_bookmark);
                 Toast.makeText(activity, "Removed Bookmark", Toast.LENGTH_SHORT).show();
             }
-            item.bookmarked = activity.tempValue;
+            item.favourite = activity.tempValue;
             activity.essays.set(activity.position, item);
             // The task starts only after the list holds the new flag.
             new StoryRemoveTask(activity).execute();

@@ -25,12 +25,12 @@ public class StoryLikeListener implements View.OnClickListener
             // flipped.
             EssayItem item = new EssayItem();
             item.id = activity.essays.get(activity.position).id;
-            item.category = activity.essays.get(activity.position).category;
+            item.categoryName = activity.essays.get(activity.position).categoryName;
             item.title = activity.essays.get(activity.position).title;
-            item.content = activity.essays.get(activity.position).content;
-            item.bookmarked = activity.essays.get(activity.position).bookmarked;
+            item.description = activity.essays.get(activity.position).description;
+            item.favourite = activity.essays.get(activity.position).favourite;
             // 0 means not liked. Any other value becomes 0.
-            if (activity.essays.get(activity.position).liked == 0)
+            if (activity.essays.get(activity.position).mark == 0)
             {
                 activity.tempFlag = 1;
                 activity.likeView.setBackgroundResource(com.priririo.englishessay.R.drawable.like);
@@ -40,7 +40,7 @@ public class StoryLikeListener implements View.OnClickListener
                 activity.tempFlag = 0;
                 activity.likeView.setBackgroundResource(com.priririo.englishessay.R.drawable.like_second);
             }
-            item.liked = activity.tempFlag;
+            item.mark = activity.tempFlag;
             activity.essays.set(activity.position, item);
             // The task starts only after the list entry holds the new flag.
             new StoryBookmarkTask(activity).execute();

@@ -20,17 +20,17 @@ public class StoryMusicToggleListener implements View.OnClickListener
 		activity.clearAllAnimations ();
 		activity.homeButton.startAnimation (activity.fadeInAnimation);
 		activity.playEffect ("click.mp3");
-		if (SoundSettings.enabled == false)
+		if (SoundSettings.musicMuted == false)
 		{
 			// music is playing: stop it
-			SoundSettings.enabled = true;
+			SoundSettings.musicMuted = true;
 			// The button background shows the new music state.
 			activity.homeButton.setBackgroundResource (2131099850);
 			activity.stopBackgroundMusic ();
 		} else {
 			// music is stopped: start it again
 			activity.playBackgroundMusic ("backmusic.mp3"); 
-			SoundSettings.enabled = false;
+			SoundSettings.musicMuted = false;
 			activity.homeButton.setBackgroundResource (2131099737);
 		}
 	}

@@ -18,7 +18,7 @@ public class StoryNextListener implements View.OnClickListener
         {
             // Speech is reset before the essay changes.
             activity.resetSpeech();
-            activity.nextClickCount++;
+            activity.readCount++;
             activity.clearAllAnimations();
             activity.playEffect("click.mp3");
             activity.secondLabel.startAnimation(activity.fadeInAnimation);

@@ -38,8 +38,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Music stops on pause and restarts on resume only when SoundSettings.enabled is false.
-        if(!SoundSettings.enabled){
+        // Music stops on pause and restarts on resume only when SoundSettings.musicMuted is false.
+        if(!SoundSettings.musicMuted){
             stopBackgroundMusic();
         }
     }
@@ -47,7 +47,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if(!SoundSettings.enabled){
+        if(!SoundSettings.musicMuted){
             // Each resume creates a new player and replaces the field.
             playBackgroundMusic("backmusic.mp3");
         }

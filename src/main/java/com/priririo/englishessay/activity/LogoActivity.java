@@ -26,7 +26,7 @@ import java.util.Date;
 
 public class LogoActivity extends AppCompatActivity {
 
-    public Handler h = new Handler();
+    public Handler handler = new Handler();
     public int progress = 0;
     public EssayDatabase adManager;
 

@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Receives the daily alarm broadcast scheduled in LogoActivity.
  */
 public class MyReceiver extends BroadcastReceiver {
-    public Context con;
+    public Context context;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        con = context;
+        this.context = context;
         EssayDatabase json = new EssayDatabase(context, false);
         ArrayList app_list = new ArrayList<>();
 

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.priririo.englishessay.R;
 
-import actionbar.ToolbarCompat;
-
 /**
  * Static privacy policy screen. Every paragraph is set in code, so the layout must supply the
  * views cver1 to cver11, or setText fails on a null view.
@@ -31,10 +29,10 @@ public class PrivacyActivity extends BaseActivity {
         // The title goes through Html.fromHtml so the font tag renders it white, instead of the
         // markup showing up as text.
         setContentView(R.layout.privacy_main);
-        ((ToolbarCompat) getActionBarCompat())
+        getSupportActionBar()
                 .setDisplayOptions(2, 2);
 
-        ((ToolbarCompat) getActionBarCompat()).decorToolbar
+        getSupportActionBar()
                 .setTitle(
                         Html.fromHtml("<font color=\"#ffffff\"> Privacy Policy </font>"));
 

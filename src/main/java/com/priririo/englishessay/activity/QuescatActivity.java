@@ -169,7 +169,7 @@ public class QuescatActivity extends BaseActivity {
             SearchView search = (SearchView) findViewById(R.id.search);
             search.setActivated(true);
             search.setQueryHint("Search");
-            search.c();
+            search.onActionViewExpanded();
             search.setIconified(false);
             search.clearFocus();
             search.setOnQueryTextListener(new QuescatSearchListener(QuescatActivity.this));
@@ -227,7 +227,7 @@ public class QuescatActivity extends BaseActivity {
                 QuescatActivity.this,
                 getResources().getString(R.string.exit_id),
                 adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHostActivity() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
@@ -262,15 +262,15 @@ public class QuescatActivity extends BaseActivity {
                 // leaves it empty. Either way the spinner is still dismissed.
                 try {
                     if (pageName.equals("poet")) {
-                        essays.addAll(adManager.getPoetEssays());
+                        essays.addAll(adManager.getCategories());
                     } else if (pageName.equals("info")) {
-                        essays.addAll(adManager.getInfoEssays());
+                        essays.addAll(adManager.getInfoList());
                     } else if (pageName.equals("chapterread")) {
-                        essays.addAll(adManager.getLastReadEssays());
+                        essays.addAll(adManager.getCategoryCounts());
                     } else if (pageName.equals("subcategory")) {
-                        essays.addAll(adManager.getSubcategoryEssays(categoryId));
+                        essays.addAll(adManager.getEssaysByCategory(categoryId));
                     } else if (pageName.equals("favorite")) {
-                        essays.addAll(adManager.getFavoriteEssays());
+                        essays.addAll(adManager.getFavourites());
                     }
                 } catch (Exception e) { }
                 return null;
@@ -304,5 +304,12 @@ public class QuescatActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    /**
+     * The interstitial's load callback; AdDismissCallback reaches this screen through it.
+     */
+    public abstract class AdHostActivity extends InterstitialAdLoadCallback {
+        public final QuescatActivity activity = QuescatActivity.this;
     }
 }

@@ -44,7 +44,7 @@ import java.util.Calendar;
 public class StartActivity extends BaseActivity {
 
     public ImageView topRightImage, topLeftImage, bottomLeftImage, bottomRightImage, logoImage, iconImage;
-    public Dialog mainDialog, ratingDialog;
+    public Dialog mainDialog, ratingDialog, menuDialog;
     public Button rateButton, submitButton;
     public EditText firstInput, secondInput;
     public ImageView storyButton, poetButton, quotesButton, essayButton;

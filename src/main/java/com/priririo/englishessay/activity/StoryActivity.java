@@ -36,14 +36,14 @@ import java.util.ArrayList;
  */
 public class StoryActivity extends BaseActivity {
 
-    public ImageView mImageStars;
+    public ImageView bookmarkImage;
     public String pageName, categoryName, chapterName;
     public ArrayList<EssayItem> essays;
-    public int position = 0, counter = 0, categoryId = 0, temp = 0, flag = 0;
-    public TextView secondText, counterView, essayText, mTextDown, likeView, mTextViewRight, mTextViewLeft;
-    public Animation mAnim, slideAnimation;
-    public ImageView playImage;
-    public ImageView mImageRight, mImageLeft;
+    public int position = 0, readCount = 0, categoryId = 0, tempValue = 0, tempFlag = 0;
+    public TextView secondLabel, counterView, essayText, bottomLabel, likeView, zoomInView, zoomOutView;
+    public Animation fadeInAnimation, slideAnimation;
+    public ImageView speakerButton;
+    public ImageView backImage, homeButton;
     public ProgressDialog loadingDialog;
     public TextToSpeech textToSpeech;
     public ImageView speakButton;
@@ -90,20 +90,20 @@ public class StoryActivity extends BaseActivity {
         position = getIntent().getExtras().getInt("position");
         categoryName = getIntent().getExtras().getString("categoryname");
 
-        mAnim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.slide);
 
         essays = new ArrayList<EssayItem>();
-        mImageStars = (ImageView) findViewById(R.id.delete);
+        bookmarkImage = (ImageView) findViewById(R.id.delete);
         counterView = (TextView) findViewById(R.id.album);
-        playImage = (ImageView) findViewById(R.id.speaker2);
-        mImageLeft = (ImageView) findViewById(R.id.speaker);
-        mTextViewLeft = (TextView) findViewById(R.id.song_lyrics);
-        mTextViewRight = (TextView) findViewById(R.id.song_length);
-        mImageRight = (ImageView) findViewById(R.id.back);
-        secondText = (TextView) findViewById(R.id.song_name3);
-        mTextDown = (TextView) findViewById(R.id.song_name);
+        speakerButton = (ImageView) findViewById(R.id.speaker2);
+        homeButton = (ImageView) findViewById(R.id.speaker);
+        zoomOutView = (TextView) findViewById(R.id.song_lyrics);
+        zoomInView = (TextView) findViewById(R.id.song_length);
+        backImage = (ImageView) findViewById(R.id.back);
+        secondLabel = (TextView) findViewById(R.id.song_name3);
+        bottomLabel = (TextView) findViewById(R.id.song_name);
         likeView = (TextView) findViewById(R.id.singer);
         (loadingDialog = new ProgressDialog(StoryActivity.this)).setMessage("Loading Please Wait...");
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -111,22 +111,22 @@ public class StoryActivity extends BaseActivity {
         StoryLoadTask asyncStoryLoadTask = new StoryLoadTask(StoryActivity.this);
         asyncStoryLoadTask.execute();
         speakButton.setOnClickListener(new StorySpeakClickListener(StoryActivity.this));
-        playImage.setOnClickListener(new StoryShareListener(StoryActivity.this));
-        mImageRight.setOnClickListener(new StoryActionListener(StoryActivity.this));
-        mImageLeft.setOnClickListener(new StoryMusicToggleListener(StoryActivity.this));
-        mTextViewRight.setOnClickListener(new StoryTextIncreaseListener(StoryActivity.this));
-        mTextViewLeft.setOnClickListener(new StoryTextDecreaseListener(StoryActivity.this));
+        speakerButton.setOnClickListener(new StoryShareListener(StoryActivity.this));
+        backImage.setOnClickListener(new StoryActionListener(StoryActivity.this));
+        homeButton.setOnClickListener(new StoryMusicToggleListener(StoryActivity.this));
+        zoomInView.setOnClickListener(new StoryTextIncreaseListener(StoryActivity.this));
+        zoomOutView.setOnClickListener(new StoryTextDecreaseListener(StoryActivity.this));
         // Sizes follow the screen width. At 1080 px, x/7 by x/13 gives 154x83, the speak button
         // gets 270x98, and the bookmark icon gets 51x56.
-        setViewSize(mTextViewRight, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(mTextViewLeft, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(secondText, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(mTextDown, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(playImage, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(mImageLeft, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(mImageStars, getScreenSize().x / 21, getScreenSize().x / 19);
+        setViewSize(zoomInView, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(zoomOutView, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(secondLabel, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(bottomLabel, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(speakerButton, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(homeButton, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(bookmarkImage, getScreenSize().x / 21, getScreenSize().x / 19);
         setViewSize(speakButton, getScreenSize().x / 4, getScreenSize().x / 11);
-        setViewSize(mImageRight, getScreenSize().x / 17, getScreenSize().x / 17);
+        setViewSize(backImage, getScreenSize().x / 17, getScreenSize().x / 17);
         setViewSize(likeView, getScreenSize().x / 13, getScreenSize().x / 13);
     }
 
@@ -162,45 +162,45 @@ public class StoryActivity extends BaseActivity {
 
     public void clearAllAnimations() {
         speakButton.clearAnimation();
-        secondText.clearAnimation();
-        mTextDown.clearAnimation();
-        mImageRight.clearAnimation();
-        mImageLeft.clearAnimation();
-        mTextViewRight.clearAnimation();
-        mTextViewLeft.clearAnimation();
-        playImage.clearAnimation();
-        mImageStars.clearAnimation();
+        secondLabel.clearAnimation();
+        bottomLabel.clearAnimation();
+        backImage.clearAnimation();
+        homeButton.clearAnimation();
+        zoomInView.clearAnimation();
+        zoomOutView.clearAnimation();
+        speakerButton.clearAnimation();
+        bookmarkImage.clearAnimation();
         likeView.clearAnimation();
 
     }
 
     public void showEssayText() {
-        // Texts with textLength over 1287 are parsed as HTML, and shorter ones are shown raw,
+        // Texts longer than 1287 characters are parsed as HTML, and shorter ones are shown raw,
         // markup included. position must index into essays, or get throws.
-        if (essays.get(position).textLength > 1287) {
+        if (essays.get(position).description.length() > 1287) {
 
             // The overload that takes flags exists from API 24; older devices use the
             // single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
-                essayText.setText(Html.fromHtml(essays.get(position).text, Html.FROM_HTML_MODE_COMPACT));
+                essayText.setText(Html.fromHtml(essays.get(position).description, Html.FROM_HTML_MODE_COMPACT));
             } else {
-                essayText.setText(Html.fromHtml(essays.get(position).text));
+                essayText.setText(Html.fromHtml(essays.get(position).description));
             }
         } else {
 
-            essayText.setText(essays.get(position).text);
+            essayText.setText(essays.get(position).description);
         }
     }
 
-    public void showItemState() {
+    public void updateBackgrounds() {
         // 0 shows the off icon, and any other value shows the on or red icon.
-        if (essays.get(position).bookmarkState == 0) {
-            mImageStars.setBackgroundResource(R.drawable.bookmarkoff);
+        if (essays.get(position).favourite == 0) {
+            bookmarkImage.setBackgroundResource(R.drawable.bookmarkoff);
         } else {
-            mImageStars.setBackgroundResource(R.drawable.bookmarkon);
+            bookmarkImage.setBackgroundResource(R.drawable.bookmarkon);
         }
 
-        if (essays.get(position).likeState == 0) {
+        if (essays.get(position).mark == 0) {
             likeView.setBackgroundResource(R.drawable.likefill);
         } else {
             likeView.setBackgroundResource(R.drawable.likefillred);

@@ -1,0 +1,9 @@
+package settings;
+
+/**
+ * Background music state shared by every screen.
+ */
+public class SoundSettings
+{
+	public static boolean musicMuted;
+}
