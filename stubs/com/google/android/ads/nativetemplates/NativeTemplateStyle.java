@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK: an ad service is not rebuilt here. It shows no ad and
+// answers at once as if every request succeeded and every ad was closed right away.
+package com.google.android.ads.nativetemplates;
+
+public class NativeTemplateStyle {
+    public static class Builder {
+        public NativeTemplateStyle build() {
+            return new NativeTemplateStyle();
+        }
+    }
+}

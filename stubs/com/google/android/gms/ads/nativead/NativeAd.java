@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: an ad service is not rebuilt here. It shows no ad and
+// answers at once as if every request succeeded and every ad was closed right away.
+package com.google.android.gms.ads.nativead;
+
+/** A blank native ad: it holds no content. */
+public class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
