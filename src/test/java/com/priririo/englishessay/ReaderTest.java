@@ -1,0 +1,199 @@
+package com.priririo.englishessay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.priririo.englishessay.activity.InfoActivity;
+import com.priririo.englishessay.activity.StoryActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import settings.SoundSettings;
+
+/** The essay reader and the writing-technique reader. */
+public class ReaderTest extends AppTest {
+
+    private StoryActivity reader(int position) {
+        return start(StoryActivity.class, new Intent(app, StoryActivity.class).putExtra("pagename", "subcategory")
+                .putExtra("Id", 1).putExtra("chapter", "Descriptive").putExtra("position", position)
+                .putExtra("categoryname", "Colors in Nature"));
+    }
+
+    private InfoActivity info(int position) {
+        return start(InfoActivity.class, new Intent(app, InfoActivity.class).putExtra("position", position)
+                .putExtra("categoryname", "Write a Strong Opening"));
+    }
+
+    private static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void readerShowsLongEssaysAsHtmlShortOnesRawAndStaysWithinTheList() {
+        ContentValues shortHtml = new ContentValues();
+        shortHtml.put("DESCRIPTION", "<b>Rain</b> on the roof.");
+        database.database.update("tblessay", shortHtml, "Id=2", null);
+        StoryActivity reader = reader(0);
+        assertEquals("Colors in Nature", text(reader.counterView));
+        assertTrue(text(reader.essayText).startsWith("Every morning the garden"));
+        assertFalse(text(reader.essayText).contains("<p>"));
+        assertEquals(R.drawable.bookmarkoff, background(reader.bookmarkImage));
+        assertEquals(R.drawable.likefill, background(reader.likeView));
+
+        reader.secondLabel.performClick();
+        assertEquals("A Rainy Day", text(reader.counterView));
+        assertEquals("<b>Rain</b> on the roof.", text(reader.essayText));
+        reader.secondLabel.performClick();
+        reader.secondLabel.performClick();
+        assertEquals(2, reader.position);
+        assertEquals("My Grandmother's Kitchen", text(reader.counterView));
+
+        reader.bottomLabel.performClick();
+        reader.bottomLabel.performClick();
+        reader.bottomLabel.performClick();
+        assertEquals(0, reader.position);
+        assertEquals("Colors in Nature", text(reader.counterView));
+    }
+
+    @Test
+    public void likeAndBookmarkAreSavedInTheDatabase() {
+        StoryActivity reader = reader(1);
+        reader.likeView.performClick();
+        assertEquals(1, intValue("select mark from tblessay where Id = 2"));
+        assertEquals(R.drawable.like, background(reader.likeView));
+        reader.likeView.performClick();
+        assertEquals(0, intValue("select mark from tblessay where Id = 2"));
+        assertEquals(R.drawable.like_second, background(reader.likeView));
+
+        reader.bookmarkImage.performClick();
+        assertEquals(1, intValue("select fav from tblessay where Id = 2"));
+        assertEquals("Bookmarked", ShadowToast.getTextOfLatestToast());
+        reader.bookmarkImage.performClick();
+        assertEquals(0, intValue("select fav from tblessay where Id = 2"));
+        assertEquals("Removed Bookmark", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backSavesTheReadingPosition() {
+        StoryActivity reader = reader(0);
+        reader.secondLabel.performClick();
+        reader.backImage.performClick();
+        assertTrue(reader.isFinishing());
+        assertEquals("1", reader.readFirstLine("Position"));
+        assertEquals("Descriptive", reader.readFirstLine("Category"));
+        assertEquals("A Rainy Day", reader.readFirstLine("Subcategory"));
+        assertEquals("1", reader.readFirstLine("CategoryId"));
+    }
+
+    @Test
+    public void readerSpeaksSharesResizesAndTogglesMusic() {
+        StoryActivity reader = reader(1);
+        reader.speakButton.performClick();
+        ShadowTextToSpeech speech = shadowOf(reader.textToSpeech);
+        assertEquals(text(reader.essayText), speech.getLastSpokenText());
+        assertEquals(0, speech.getQueueMode());
+
+        reader.speakerButton.performClick();
+        Intent share = next(reader).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("A Rainy Day\n\n" + text(reader.essayText), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        float size = reader.essayText.getTextSize();
+        reader.zoomInView.performClick();
+        assertEquals(size + 2, reader.essayText.getTextSize(), 0.01);
+        reader.zoomOutView.performClick();
+        reader.zoomOutView.performClick();
+        assertEquals(size - 2, reader.essayText.getTextSize(), 0.01);
+
+        reader.homeButton.performClick();
+        assertTrue(SoundSettings.musicMuted);
+        assertEquals(R.drawable.music_off, background(reader.homeButton));
+        reader.homeButton.performClick();
+        assertFalse(SoundSettings.musicMuted);
+        assertEquals(R.drawable.music_on, background(reader.homeButton));
+    }
+
+    /** 8,000 characters of words: cut at the first space at or after each 3,900 characters. */
+    private static void assertSpokenInChunks(String text, ShadowTextToSpeech speech) {
+        List<String> chunks = speech.getSpokenTextList();
+        assertEquals(3, chunks.size());
+        assertTrue(chunks.get(0).length() >= 3900);
+        assertTrue(chunks.get(1).startsWith(" "));
+        assertEquals(text, String.join("", chunks));
+        assertEquals(1, speech.getQueueMode());
+    }
+
+    @Test
+    public void longTextIsSpokenInChunks() {
+        String text = "abcdefghi ".repeat(800);
+        StoryActivity reader = reader(0);
+        reader.essayText.setText(text);
+        reader.speakButton.performClick();
+        assertSpokenInChunks(text, shadowOf(reader.textToSpeech));
+
+        InfoActivity info = info(0);
+        info.contentView.setText("abcdefghi");
+        info.headerView.setText(text.substring(10));
+        info.speakButton.performClick();
+        assertSpokenInChunks(Html.fromHtml("abcdefghi\n\n" + text.substring(10)).toString(), shadowOf(info.speech));
+    }
+
+    @Test
+    public void techniqueReaderPagesSpeaksSharesResizesAndGoesBack() {
+        InfoActivity info = info(1);
+        assertEquals("Write a Strong Opening", text(info.contentView));
+        assertEquals("Begin with a question, a short scene or a surprising fact, so that the reader wants to go on.",
+                text(info.headerView).trim());
+
+        info.titleView.performClick();
+        info.titleView.performClick();
+        info.titleView.performClick();
+        assertEquals(3, info.position);
+        assertEquals("End With Purpose", text(info.contentView));
+        for (int i = 0; i < 4; i++) {
+            info.subtitleView.performClick();
+        }
+        assertEquals(0, info.position);
+        assertEquals("Plan Before You Write", text(info.contentView));
+
+        float size = info.headerView.getTextSize();
+        info.nextButton.performClick();
+        assertEquals(size + 2, info.headerView.getTextSize(), 0.01);
+        info.prevButton.performClick();
+        assertEquals(size, info.headerView.getTextSize(), 0.01);
+
+        info.speakButton.performClick();
+        String shown = text(info.contentView) + "\n\n" + text(info.headerView);
+        assertEquals(Html.fromHtml(shown).toString(), shadowOf(info.speech).getLastSpokenText());
+        info.menuButton.performClick();
+        Intent share = next(info).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(shown, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        info.rateButton.performClick();
+        assertTrue(SoundSettings.musicMuted);
+        assertEquals(R.drawable.sound_second, background(info.rateButton));
+        info.rateButton.performClick();
+        assertEquals(R.drawable.sound_icon, background(info.rateButton));
+
+        info.shareButton.performClick();
+        assertTrue(info.isFinishing());
+        InfoActivity again = info(0);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+}
