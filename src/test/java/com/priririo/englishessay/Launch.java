@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The app's start: does the launcher's part under Robolectric. It starts LogoActivity, keeps it
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Launch {
     @Test
     public void launch() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity logo = Robolectric.buildActivity(LogoActivity.class, launcher).setup().get();
         print(logo);
