@@ -18,6 +18,8 @@ import com.priririo.englishessay.activity.MyReceiver;
 import com.priririo.englishessay.activity.NotifyActivity;
 import com.priririo.englishessay.activity.StartActivity;
 
+import app.essay.EssayDatabase;
+
 import java.io.File;
 import java.util.Calendar;
 
@@ -62,7 +64,7 @@ public class StartupTest extends AppTest {
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Today's Essay", notification.extras.getString(Notification.EXTRA_TITLE));
         String title = notification.extras.getString(Notification.EXTRA_TEXT);
-        database = ((UILApplication) app).adManager = new app.essay.EssayDatabase(app, true);
+        database = new EssayDatabase(app, true);
         assertEquals(1, intValue("select count(*) from tblessay where NAME = '" + title.replace("'", "''") + "'"));
         Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
         assertEquals(NotifyActivity.class.getName(), opens[opens.length - 1].getComponent().getClassName());
