@@ -51,12 +51,8 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static <T extends Activity> T start(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return start(screen, intent);
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -67,6 +63,11 @@ public abstract class AppTest {
 
     protected static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The drawable resource that the view's background was made from. */
+    protected static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     /** Lays the list out and gives the row view at that position. */

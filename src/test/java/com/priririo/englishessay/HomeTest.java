@@ -56,10 +56,6 @@ public class HomeTest extends AppTest {
         return home;
     }
 
-    private static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     @Test
     public void homeShowsItsBannerAndStopsAtThePackageCheck() {
         app.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 9).putLong("date_firstlaunch", 1).commit();

@@ -36,10 +36,6 @@ public class ReaderTest extends AppTest {
                 .putExtra("categoryname", "Write a Strong Opening"));
     }
 
-    private static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
