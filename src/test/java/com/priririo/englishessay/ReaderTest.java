@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.priririo.englishessay.activity.InfoActivity;
@@ -17,6 +18,7 @@ import com.priririo.englishessay.activity.StoryActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,5 +193,37 @@ public class ReaderTest extends AppTest {
         InfoActivity again = info(0);
         again.onBackPressed();
         assertTrue(again.isFinishing());
+    }
+
+    /** Counts the clickable views under root that lie wholly inside the window, and fails on any that do not. */
+    private static int assertClickablesInside(View root, View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int inside = 0;
+        if (view.isClickable()) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view + " at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0 && view.getWidth() > 0
+                    && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+            inside++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                inside += assertClickablesInside(root, ((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return inside;
+    }
+
+    @Test
+    public void everyReaderControlFitsOnNarrowScreens() {
+        for (String width : new String[] {"w360dp-h640dp", "w411dp-h731dp"}) {
+            RuntimeEnvironment.setQualifiers(width);
+            View story = reader(0).getWindow().getDecorView();
+            assertEquals(width, 10, assertClickablesInside(story, story));
+            View info = info(0).getWindow().getDecorView();
+            assertEquals(width, 8, assertClickablesInside(info, info));
+        }
     }
 }
