@@ -25,22 +25,37 @@ public class InfoTtsInitListener implements TextToSpeech.OnInitListener
         {
             activity.speech.setLanguage(new Locale("hin", "IND"));
             // onStart closes the loading dialog opened by InfoSpeakListener and shows the speaking
-            // look. onDone restores the idle button. Chunked text fires both for each chunk.
+            // look. onDone restores the idle button. Chunked text fires both for each chunk. Both
+            // arrive on the engine's thread, so the views change on the UI thread.
             activity.speech.setOnUtteranceProgressListener(new UtteranceProgressListener()
             {
                 @Override
                 public void onStart(String id)
                 {
-                    activity.loadingDialog.dismiss();
-                    activity.speakButton.setBackgroundResource(com.priririo.englishessay.R.drawable.second_close);
-                    activity.speakButton.startAnimation(activity.exitAnimation);
+                    activity.runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            activity.loadingDialog.dismiss();
+                            activity.speakButton.setBackgroundResource(com.priririo.englishessay.R.drawable.second_close);
+                            activity.speakButton.startAnimation(activity.exitAnimation);
+                        }
+                    });
                 }
 
                 @Override
                 public void onDone(String id)
                 {
-                    activity.speakButton.clearAnimation();
-                    activity.speakButton.setBackgroundResource(com.priririo.englishessay.R.drawable.close);
+                    activity.runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            activity.speakButton.clearAnimation();
+                            activity.speakButton.setBackgroundResource(com.priririo.englishessay.R.drawable.close);
+                        }
+                    });
                 }
 
                 @Override

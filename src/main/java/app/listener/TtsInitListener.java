@@ -28,16 +28,27 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
                 @Override
                 public void onStart(String str) {
                     // Dismisses the loading dialog shown by StorySpeakClickListener once speech
-                    // begins. With chunked text this and onDone run once per chunk.
-                    activity.loadingDialog.dismiss();
-                    activity.speakButton.setBackgroundResource(R.drawable.pausexml);
-                    activity.speakButton.startAnimation(activity.slideAnimation);
+                    // begins. With chunked text this and onDone run once per chunk. Both arrive on
+                    // the engine's thread, so the views change on the UI thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.loadingDialog.dismiss();
+                            activity.speakButton.setBackgroundResource(R.drawable.pausexml);
+                            activity.speakButton.startAnimation(activity.slideAnimation);
+                        }
+                    });
                 }
 
                 @Override
                 public void onDone(String str) {
-                    activity.speakButton.clearAnimation();
-                    activity.speakButton.setBackgroundResource(R.drawable.speakxml);
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.speakButton.clearAnimation();
+                            activity.speakButton.setBackgroundResource(R.drawable.speakxml);
+                        }
+                    });
                 }
 
                 @Override

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.priririo.englishessay.activity.InfoActivity;
 import com.priririo.englishessay.activity.StoryActivity;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -124,6 +127,37 @@ public class ReaderTest extends AppTest {
         reader.homeButton.performClick();
         assertFalse(SoundSettings.musicMuted);
         assertEquals(R.drawable.music_on, background(reader.homeButton));
+    }
+
+    /** The progress listener that the reader sets once its engine reports success. */
+    private static UtteranceProgressListener progress(TextToSpeech engine) {
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return shadowOf(engine).getUtteranceProgressListener();
+    }
+
+    /** Runs an utterance callback on a thread of its own, as the speech engine does. */
+    private static void onEngineThread(Runnable callback) throws Exception {
+        FutureTask<Void> engine = new FutureTask<>(callback, null);
+        new Thread(engine).start();
+        engine.get();
+        idle();
+    }
+
+    @Test
+    public void speechProgressFromTheEngineThreadShowsOnTheSpeakButtons() throws Exception {
+        StoryActivity reader = reader(0);
+        UtteranceProgressListener story = progress(reader.textToSpeech);
+        onEngineThread(() -> story.onStart("0"));
+        assertEquals(R.drawable.pausexml, background(reader.speakButton));
+        onEngineThread(() -> story.onDone("0"));
+        assertEquals(R.drawable.speakxml, background(reader.speakButton));
+
+        InfoActivity info = info(0);
+        UtteranceProgressListener techniques = progress(info.speech);
+        onEngineThread(() -> techniques.onStart("0"));
+        assertEquals(R.drawable.second_close, background(info.speakButton));
+        onEngineThread(() -> techniques.onDone("0"));
+        assertEquals(R.drawable.close, background(info.speakButton));
     }
 
     /** 8,000 characters of words: cut at the first space at or after each 3,900 characters. */
