@@ -32,6 +32,8 @@ public class InfoLoadTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         activity.loadingDialog.dismiss();
         super.onPostExecute(result);
+        // A failed or short load has no entry at this position: nothing is shown or wired.
+        if (activity.position >= activity.items.size()) return;
 
         activity.categoryName = this.activity.items.get(this.activity.position).title;
         this.activity.contentView.setText(this.activity.categoryName);

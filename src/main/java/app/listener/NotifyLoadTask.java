@@ -37,8 +37,11 @@ public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         dialog.dismiss();
-        this.activity.subtitleView.setText(((EssayItem) list.get(0)).title);
-        this.activity.titleView.setText(((EssayItem) list.get(0)).description);
+        // A failed or empty load leaves both texts unset.
+        if (!list.isEmpty()) {
+            this.activity.subtitleView.setText(((EssayItem) list.get(0)).title);
+            this.activity.titleView.setText(((EssayItem) list.get(0)).description);
+        }
         super.onPostExecute(result);
     }
 }

@@ -227,6 +227,11 @@ public class ReaderTest extends AppTest {
         InfoActivity again = info(0);
         again.onBackPressed();
         assertTrue(again.isFinishing());
+
+        ((UILApplication) app).adManager = null;
+        InfoActivity unloaded = info(0);
+        assertEquals("", text(unloaded.contentView));
+        assertFalse(unloaded.isFinishing());
     }
 
     /** Counts the clickable views under root that lie wholly inside the window, and fails on any that do not. */

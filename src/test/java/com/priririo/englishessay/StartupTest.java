@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -84,5 +85,11 @@ public class StartupTest extends AppTest {
         notify.findViewById(R.id.close).performClick();
         assertEquals(LogoActivity.class.getName(), next(notify).getComponent().getClassName());
         assertTrue(notify.isFinishing());
+
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(app.getDatabasePath("essay.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        file.execSQL("delete from tblessay");
+        file.close();
+        NotifyActivity empty = start(NotifyActivity.class);
+        assertEquals("", ((TextView) empty.findViewById(R.id.content)).getText().toString());
     }
 }
