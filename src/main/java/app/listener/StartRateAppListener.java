@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,8 +25,16 @@ public class StartRateAppListener implements View.OnClickListener
             activity.playEffect("click.mp3");
             activity.mainDialog.dismiss();
             // The dialog is dismissed first. The store intent is then launched through the
-            // supplied context.
-            context.startActivity(new Intent(
-                    Intent.ACTION_VIEW, Uri.parse("market://details?id=com.priririo.englishessay")));
+            // supplied context, and the store's web page where no store app takes it.
+            try
+            {
+                context.startActivity(new Intent(
+                        Intent.ACTION_VIEW, Uri.parse("market://details?id=com.priririo.englishessay")));
+            }
+            catch (ActivityNotFoundException e)
+            {
+                context.startActivity(new Intent(
+                        Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.priririo.englishessay")));
+            }
         }
     }

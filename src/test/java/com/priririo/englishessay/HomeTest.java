@@ -151,6 +151,8 @@ public class HomeTest extends AppTest {
 
         menu(home).findViewById(R.id.menu_rate).performClick();
         assertEquals(web, next(home).getData());
+        ratingPrompt(home, app.getSharedPreferences("apprater", 0).edit()).findViewById(R.id.rating_dialog_btnRateApp).performClick();
+        assertEquals(web, next(home).getData());
     }
 
     @Test
