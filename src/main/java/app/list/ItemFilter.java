@@ -23,8 +23,10 @@ public class ItemFilter extends Filter
 	@Override
 	public FilterResults performFiltering(CharSequence constraint)
 	{
+		// The rows go only into the results: adapter.items is swapped on the main thread.
+		FilterResults results = new FilterResults ();
 		String cache = constraint.toString ();
-		if (TextUtils.isEmpty (cache)) adapter.items = adapter.allItems;
+		if (TextUtils.isEmpty (cache)) results.values = adapter.allItems;
 		else
 		{
 			ArrayList<EssayItem> filtered = new ArrayList<EssayItem> ();
@@ -36,10 +38,8 @@ public class ItemFilter extends Filter
 					filtered.add (essay);
 				}
 			}
-			adapter.items = filtered;
+			results.values = filtered;
 		}
-		FilterResults results = new FilterResults ();
-		results.values = adapter.items;
 		return results;
 	}
 
