@@ -21,6 +21,7 @@ import com.priririo.englishessay.activity.InfoActivity;
 import com.priririo.englishessay.activity.QuescatActivity;
 import com.priririo.englishessay.activity.StoryActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** QuescatActivity's pages: categories, essays, search, favourites, stats and techniques. */
 public class ListPagesTest extends AppTest {
@@ -103,9 +105,14 @@ public class ListPagesTest extends AppTest {
         idle();
         assertEquals(Arrays.asList("A Rainy Day"), titles(favourites));
         database.updateFavourite(5, 1);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         controller.pause().resume();
+        loads.get(0).run();
+        assertEquals("the shown rows change only on the main thread", Arrays.asList("A Rainy Day"), titles(favourites));
         idle();
         assertEquals(Arrays.asList("A Rainy Day", "A Journey by Train"), titles(favourites));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         row(favourites, 1).performClick();
         Intent reader = next(favourites);

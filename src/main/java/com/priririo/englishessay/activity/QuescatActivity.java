@@ -244,9 +244,9 @@ public class QuescatActivity extends BaseActivity {
     }
 
     /**
-     * Shows a spinner, fills essays off the main thread, then dismisses the spinner and refreshes
-     * the adapter. The adapter holds this same list, so it is cleared and refilled in place, never
-     * replaced.
+     * Shows a spinner, loads the rows off the main thread, then dismisses the spinner, puts them in
+     * essays and refreshes the adapter. The adapter holds this same list, so it is cleared and
+     * refilled in place on the main thread, never replaced.
      */
     public void loadEssays() {
         loadingDialog = new ProgressDialog(QuescatActivity.this);
@@ -254,23 +254,23 @@ public class QuescatActivity extends BaseActivity {
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog.show();
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
+            final ArrayList<EssayItem> loaded = new ArrayList<EssayItem>();
 
             @Override
             protected Void doInBackground(Void... unused) {
-                essays.clear();
                 // Any exception leaves the list empty or partly filled, and an unknown page name
                 // leaves it empty. Either way the spinner is still dismissed.
                 try {
                     if (pageName.equals("poet")) {
-                        essays.addAll(adManager.getCategories());
+                        loaded.addAll(adManager.getCategories());
                     } else if (pageName.equals("info")) {
-                        essays.addAll(adManager.getInfoList());
+                        loaded.addAll(adManager.getInfoList());
                     } else if (pageName.equals("chapterread")) {
-                        essays.addAll(adManager.getCategoryCounts());
+                        loaded.addAll(adManager.getCategoryCounts());
                     } else if (pageName.equals("subcategory")) {
-                        essays.addAll(adManager.getEssaysByCategory(categoryId));
+                        loaded.addAll(adManager.getEssaysByCategory(categoryId));
                     } else if (pageName.equals("favorite")) {
-                        essays.addAll(adManager.getFavourites());
+                        loaded.addAll(adManager.getFavourites());
                     }
                 } catch (Exception e) { }
                 return null;
@@ -280,6 +280,8 @@ public class QuescatActivity extends BaseActivity {
             protected void onPostExecute(Void result) {
                 loadingDialog.dismiss();
                 super.onPostExecute(result);
+                essays.clear();
+                essays.addAll(loaded);
                 adapter.notifyDataSetChanged();
             }
         };
