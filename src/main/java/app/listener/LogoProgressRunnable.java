@@ -26,15 +26,16 @@ public class LogoProgressRunnable implements Runnable {
         // could run until it ends.
         while (this.activity.progress < 100) {
             this.activity.progress++;
+            final int progress = this.activity.progress;
             this.activity.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // Reads the shared counter when the posted task runs, not when it was posted,
-                    // so the bar can skip values.
-                    bar.setProgress(activity.progress);
-                    // Only a task that sees 100 leaves; finish() keeps LogoActivity off the back
+                    // Shows the value counted when this task was posted, so however many tasks
+                    // are queued, only the last one sees 100.
+                    bar.setProgress(progress);
+                    // Only the task posted at 100 leaves; finish() keeps LogoActivity off the back
                     // stack.
-                    if (activity.progress == 100) {
+                    if (progress == 100) {
 
                         try {
                             Thread.sleep(10);

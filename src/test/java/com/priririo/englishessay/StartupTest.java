@@ -3,6 +3,7 @@ package com.priririo.englishessay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,16 @@ public class StartupTest extends AppTest {
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(MyReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-        await(() -> logo.isFinishing());
+        // The main thread stays busy until the count is done, so every bar update is still queued.
+        while (logo.progress < 100) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        idle();
+        assertTrue(logo.isFinishing());
         assertEquals(100, ((ProgressBar) logo.findViewById(R.id.progressBar)).getProgress());
         assertEquals(StartActivity.class.getName(), next(logo).getComponent().getClassName());
+        assertNull(next(logo));
     }
 
     @Test
