@@ -21,7 +21,9 @@ import java.util.List;
 import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,15 +32,23 @@ import settings.SoundSettings;
 /** The essay reader and the writing-technique reader. */
 public class ReaderTest extends AppTest {
 
-    private StoryActivity reader(int position) {
-        return start(StoryActivity.class, new Intent(app, StoryActivity.class).putExtra("pagename", "subcategory")
+    private Intent readerIntent(int position) {
+        return new Intent(app, StoryActivity.class).putExtra("pagename", "subcategory")
                 .putExtra("Id", 1).putExtra("chapter", "Descriptive").putExtra("position", position)
-                .putExtra("categoryname", "Colors in Nature"));
+                .putExtra("categoryname", "Colors in Nature");
+    }
+
+    private StoryActivity reader(int position) {
+        return start(StoryActivity.class, readerIntent(position));
+    }
+
+    private Intent infoIntent(int position) {
+        return new Intent(app, InfoActivity.class).putExtra("position", position)
+                .putExtra("categoryname", "Write a Strong Opening");
     }
 
     private InfoActivity info(int position) {
-        return start(InfoActivity.class, new Intent(app, InfoActivity.class).putExtra("position", position)
-                .putExtra("categoryname", "Write a Strong Opening"));
+        return start(InfoActivity.class, infoIntent(position));
     }
 
     private static String text(View view) {
@@ -91,11 +101,15 @@ public class ReaderTest extends AppTest {
     }
 
     @Test
-    public void backSavesTheReadingPosition() {
-        StoryActivity reader = reader(0);
+    public void backSavesTheReadingPositionAndReleasesSpeech() {
+        ActivityController<StoryActivity> controller = Robolectric.buildActivity(StoryActivity.class, readerIntent(0)).setup();
+        idle();
+        StoryActivity reader = controller.get();
         reader.secondLabel.performClick();
         reader.backImage.performClick();
         assertTrue(reader.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(reader.textToSpeech).isShutdown());
         assertEquals("1", reader.readFirstLine("Position"));
         assertEquals("Descriptive", reader.readFirstLine("Category"));
         assertEquals("A Rainy Day", reader.readFirstLine("Subcategory"));
@@ -224,9 +238,13 @@ public class ReaderTest extends AppTest {
 
         info.shareButton.performClick();
         assertTrue(info.isFinishing());
-        InfoActivity again = info(0);
+        ActivityController<InfoActivity> controller = Robolectric.buildActivity(InfoActivity.class, infoIntent(0)).setup();
+        idle();
+        InfoActivity again = controller.get();
         again.onBackPressed();
         assertTrue(again.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(again.speech).isShutdown());
 
         ((UILApplication) app).adManager = null;
         InfoActivity unloaded = info(0);

@@ -115,6 +115,13 @@ public class InfoActivity extends BaseActivity {
         resetSpeech();
     }
 
+    @Override
+    public void onDestroy() {
+        // The engine that the last resetSpeech made is released with the screen.
+        speech.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * The view must already have layout params from the inflated layout, or this throws
      * NullPointerException.
@@ -137,7 +144,7 @@ public class InfoActivity extends BaseActivity {
     }
     /**
      * Restores the speak button's background. Then it shuts the engine down and creates a new one
-     * so speaking is possible again afterward.
+     * so speaking is possible again afterward; onDestroy shuts down the last one.
      */
     public void resetSpeech(){
         speakButton.setBackgroundResource(R.drawable.button);

@@ -50,7 +50,8 @@ public class StoryActivity extends BaseActivity {
 
     /**
      * Always restores the play icon, even with no engine. When an engine exists it is stopped,
-     * shut down and replaced, so later speak presses have a live instance.
+     * shut down and replaced, so later speak presses have a live instance; onDestroy shuts down the
+     * last one.
      */
     public void resetSpeech() {
         speakButton.setBackgroundResource(R.drawable.play);
@@ -134,6 +135,13 @@ public class StoryActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         resetSpeech();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The engine that the last resetSpeech made is released with the screen.
+        textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     /**
