@@ -104,6 +104,9 @@ public class StartActivity extends BaseActivity {
         nCal.set(Calendar.MINUTE, 0);
         nCal.set(Calendar.SECOND, 0);
         nCal.set(Calendar.AM_PM, Calendar.AM);
+        // Today's 7:00 has already passed: start the reminder tomorrow
+        if (nCal.getTimeInMillis() < System.currentTimeMillis())
+            nCal.add(Calendar.DAY_OF_MONTH, 1);
         // RTC_WAKEUP wakes the device. The inexact repeat lets the system shift each delivery, so
         // the reminder lands roughly once a day, not at a fixed minute.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, nCal.getTimeInMillis(),
