@@ -138,6 +138,11 @@ public class ListPagesTest extends AppTest {
         database.updateMark(4, 1);
         QuescatActivity stats = page("chapterread", "Stats", 0);
         assertEquals("Currently You have not started Reading Essays", stats.messageView.getText().toString());
+        stats.findViewById(R.id.header).performClick();
+        start(StoryActivity.class, next(stats)).onBackPressed();
+        String first = page("chapterread", "Stats", 0).messageView.getText().toString();
+        assertTrue(first, first.endsWith("\"Colors in Nature\" from the category \"Descriptive\""));
+
         View narrative = row(stats, 1);
         assertEquals("1/3", ((TextView) narrative.findViewById(R.id.labelCount)).getText().toString());
 

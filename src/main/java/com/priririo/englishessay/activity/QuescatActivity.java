@@ -131,10 +131,10 @@ public class QuescatActivity extends BaseActivity {
                 // are then not shown.
                 if (lastCategory.equals("0")) {
                     messageView.setText("Currently You have not started Reading Essays");
-                    lastCategory = "Colors in nature";
+                    lastCategory = "Descriptive";
                     categoryId = 0;
                     savedCategoryId = 1;
-                    subcategoryName = "Descriptive";
+                    subcategoryName = "Colors in nature";
                 } else {
                     messageView.setText(ss);
                 }
