@@ -5,20 +5,23 @@ import android.os.AsyncTask;
 import com.priririo.englishessay.activity.StoryActivity;
 
 /**
- * Saves tempFlag as the mark of the current essay off the UI thread; any exception is dropped and
- * nothing is reported.
+ * Saves tempFlag as the mark of the essay shown when it was made, off the UI thread; any exception
+ * is dropped and nothing is reported.
  */
 public class StoryBookmarkTask extends AsyncTask<Void, Void, Void> {
     public final StoryActivity activity;
+    public final int id, state;
 
     public StoryBookmarkTask(StoryActivity activity) {
         this.activity = activity;
+        this.id = activity.essays.get(activity.position).id;
+        this.state = activity.tempFlag;
     }
 
     @Override
     public Void doInBackground(Void... params) {
         try {
-            activity.adManager.updateMark(activity.essays.get(activity.position).id, activity.tempFlag);
+            activity.adManager.updateMark(id, state);
         } catch (Exception e) {
         }
         return null;

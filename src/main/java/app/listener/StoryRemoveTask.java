@@ -5,20 +5,23 @@ import android.os.AsyncTask;
 import com.priririo.englishessay.activity.StoryActivity;
 
 /**
- * Saves tempValue as the favourite state of the current essay off the UI thread; any exception is
- * dropped and nothing is reported.
+ * Saves tempValue as the favourite state of the essay shown when it was made, off the UI thread;
+ * any exception is dropped and nothing is reported.
  */
 public class StoryRemoveTask extends AsyncTask<Void, Void, Void> {
     public final StoryActivity activity;
+    public final int id, state;
 
     public StoryRemoveTask(StoryActivity activity) {
         this.activity = activity;
+        this.id = activity.essays.get(activity.position).id;
+        this.state = activity.tempValue;
     }
 
     @Override
     public Void doInBackground(Void... params) {
         try {
-            activity.adManager.updateFavourite(activity.essays.get(activity.position).id, activity.tempValue);
+            activity.adManager.updateFavourite(id, state);
         } catch (Exception e) {
         }
         return null;
