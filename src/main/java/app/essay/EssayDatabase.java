@@ -232,8 +232,10 @@ public class EssayDatabase extends SQLiteOpenHelper
         if(version < 1&&resetAllowed)
         {
             // Cleared before deleteDatabase(), which copies the asset and calls openDatabase()
-            // again; without this the reopen could recurse while the version stays below 1.
+            // again; without this the reopen could recurse while the version stays below 1. The
+            // handle is closed before its file is deleted.
             resetAllowed = false;
+            database.close();
             deleteDatabase();
         }
 

@@ -107,6 +107,7 @@ public class BaseActivity extends AppCompatActivity {
             FileInputStream fis = openFileInput(file);
             reader = new BufferedReader(new InputStreamReader(fis));
             firstLine = reader.readLine();
+            reader.close();
         } catch (IOException e){
         }
         return firstLine;
