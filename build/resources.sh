@@ -24,7 +24,7 @@ sqlite3 "$T/assets/essay.db" < src/main/sql/essay.sql
 aapt2 compile --dir src/main/res -o "$T/flat/app.zip"
 aapt2 link -o "$T/app.ap_" -I /usr/share/android-framework-res/framework-res.apk \
   --manifest src/main/AndroidManifest.xml -A "$T/assets" --java "$T/generated-sources/r" \
-  --stable-ids src/main/stable-ids.txt --auto-add-overlay \
+  --auto-add-overlay \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${overlays[@]}" -R "$T/flat/app.zip"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

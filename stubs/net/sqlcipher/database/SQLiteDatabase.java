@@ -7,6 +7,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 public class SQLiteDatabase {
+    public static final int CREATE_IF_NECESSARY = android.database.sqlite.SQLiteDatabase.CREATE_IF_NECESSARY;
+
     final android.database.sqlite.SQLiteDatabase db;
 
     SQLiteDatabase(android.database.sqlite.SQLiteDatabase db) {

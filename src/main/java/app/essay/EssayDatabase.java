@@ -224,8 +224,7 @@ public class EssayDatabase extends SQLiteOpenHelper
 	public boolean openDatabase()
 		throws SQLException
 	{
-		// 268435456 = CREATE_IF_NECESSARY
-		database = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH, "DATABASE_PASSWORD_PLACEHOLDER", null, 268435456);
+		database = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH, "DATABASE_PASSWORD_PLACEHOLDER", null, SQLiteDatabase.CREATE_IF_NECESSARY);
 
         int version = database.getVersion();
         // A database without a version is replaced once by the bundled copy

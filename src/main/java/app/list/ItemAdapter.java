@@ -44,7 +44,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 		this.items = items;
 		// Both start as the same list; the filter replaces items but never allItems.
 		this.allItems = items;
-		this.animation = AnimationUtils.loadAnimation (context, 2130772005);
+		this.animation = AnimationUtils.loadAnimation (context, R.anim.row_tap);
 		this.sourceId = sourceId;
 		this.pageName = pageName;
 	}
@@ -59,15 +59,15 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 	public ItemViewHolder onCreateViewHolder (ViewGroup parent, int viewType)
 	{
 		// The default layout is used for pages not named below, such as "subcategory".
-		View view = LayoutInflater.from (parent.getContext ()).inflate (2131361839, parent, false);
+		View view = LayoutInflater.from (parent.getContext ()).inflate (R.layout.row_essay, parent, false);
 		if (pageName.equals ("poet"))
-			view = LayoutInflater.from (parent.getContext ()).inflate (2131361837, parent, false);
+			view = LayoutInflater.from (parent.getContext ()).inflate (R.layout.row_category, parent, false);
 		else if (pageName.equals ("info"))
-			view = LayoutInflater.from (parent.getContext ()).inflate (2131361836, parent, false);
+			view = LayoutInflater.from (parent.getContext ()).inflate (R.layout.row_info, parent, false);
 		else if (pageName.equals ("favorite"))
-			view = LayoutInflater.from (parent.getContext ()).inflate (2131361835, parent, false);
+			view = LayoutInflater.from (parent.getContext ()).inflate (R.layout.row_favorite, parent, false);
 		else if (pageName.equals ("chapterread"))
-			view = LayoutInflater.from (parent.getContext ()).inflate (2131361838, parent, false);
+			view = LayoutInflater.from (parent.getContext ()).inflate (R.layout.row_stats, parent, false);
 		return new ItemViewHolder (view);
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.priririo.englishessay.R;
 import com.priririo.englishessay.activity.InfoActivity;
 import com.priririo.englishessay.activity.QuescatActivity;
 import com.priririo.englishessay.activity.StoryActivity;
@@ -61,6 +62,6 @@ public class ItemClickListener implements View.OnClickListener
 		}
 		// Remembers this row so the next tap can clear its animation.
 		adapter.selectedView = view;
-		((Activity)adapter.context).overridePendingTransition (2130771996, 2130771997);
+		((Activity)adapter.context).overridePendingTransition (R.anim.screen_in, R.anim.screen_out);
 	}
 }

@@ -31,7 +31,7 @@ public class InfoPrevClickListener implements View.OnClickListener {
             this.activity.contentView.setText(this.activity.categoryName);
             // The two-argument fromHtml exists from API 24; older devices use the single-argument
             // form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).description, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 this.activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).description));

@@ -2,6 +2,7 @@ package app.listener;
 
 import android.app.ProgressDialog;
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -28,7 +29,7 @@ public class InfoSpeakListener implements View.OnClickListener
         // The dialog stays up until the TTS onStart callback dismisses it.
         activity.loadingDialog = new ProgressDialog(activity);
         activity.loadingDialog.setMessage("Loading Speech.... Please Wait");
-        activity.loadingDialog.setProgressStyle(0);
+        activity.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.loadingDialog.show();
         activity.playEffect("click.mp3");
         // contentView holds the title and headerView the body, as set by
@@ -72,25 +73,25 @@ public class InfoSpeakListener implements View.OnClickListener
             }
             for (int i = 0; i < chunks.size(); i++)
             {
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
-                    // Queue mode 1 is QUEUE_ADD, so chunks play one after another.
-                    activity.speech.speak(chunks.get(i), 1, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                    // QUEUE_ADD: chunks play one after another.
+                    activity.speech.speak(chunks.get(i), TextToSpeech.QUEUE_ADD, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
                 }
                 else
                 {
-                    activity.speech.speak(chunks.get(i), 1, null);
+                    activity.speech.speak(chunks.get(i), TextToSpeech.QUEUE_ADD, null);
                 }
             }
         }
-        else if (Build.VERSION.SDK_INT >= 21)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued.
-            activity.speech.speak(plainTextString, 0, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+            // QUEUE_FLUSH drops anything still queued.
+            activity.speech.speak(plainTextString, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
         }
         else
         {
-            activity.speech.speak(plainTextString, 0, null);
+            activity.speech.speak(plainTextString, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }

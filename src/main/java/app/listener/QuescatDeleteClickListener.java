@@ -1,8 +1,10 @@
 package app.listener;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.priririo.englishessay.R;
@@ -34,8 +36,8 @@ public class QuescatDeleteClickListener implements View.OnClickListener {
         // (yes, no), the clear listener gets (no, yes).
         buttonNo.setOnClickListener(new QuescatDismissListener(this.activity, buttonYes, buttonNo));
         buttonYes.setOnClickListener(new QuescatClearFavoritesListener(this.activity, buttonNo, buttonYes));
-        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.activity.dialog.getWindow().setLayout(-1, -2);
+        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.activity.dialog.show();
 
     }

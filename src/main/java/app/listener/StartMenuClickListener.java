@@ -1,11 +1,15 @@
 package app.listener;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.priririo.englishessay.R;
 import com.priririo.englishessay.activity.StartActivity;
 
 /**
@@ -26,13 +30,11 @@ public class StartMenuClickListener implements View.OnClickListener {
         activity.logoImage.startAnimation(activity.fadeAnimation);
         this.activity.playEffect("click.mp3");
         activity.menuDialog = new Dialog(activity);
-        // These are raw resource IDs rather than R constants, so they must be updated if the
-        // generated resources change.
-        activity.menuDialog.setContentView(2131361847);
-        activity.topLeftImage = (ImageView) activity.menuDialog.findViewById(2131165358);
-        activity.topRightImage = (ImageView) activity.menuDialog.findViewById(2131165359);
-        activity.bottomLeftImage = (ImageView) activity.menuDialog.findViewById(2131165351);
-        activity.bottomRightImage = (ImageView) activity.menuDialog.findViewById(2131165360);
+        activity.menuDialog.setContentView(R.layout.menu_dialog);
+        activity.topLeftImage = (ImageView) activity.menuDialog.findViewById(R.id.menu_privacy);
+        activity.topRightImage = (ImageView) activity.menuDialog.findViewById(R.id.menu_rate);
+        activity.bottomLeftImage = (ImageView) activity.menuDialog.findViewById(R.id.menu_share);
+        activity.bottomRightImage = (ImageView) activity.menuDialog.findViewById(R.id.menu_support);
         // each icon is sized to a ninth of the screen width
         activity.setViewSize(activity.topLeftImage, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
         // Integer division: on a 1080-pixel-wide screen each icon is 120 × 120.
@@ -45,11 +47,11 @@ public class StartMenuClickListener implements View.OnClickListener {
         activity.topRightImage.setOnClickListener(new StartRateListener(activity));
         activity.bottomLeftImage.setOnClickListener(new StartShareListener(activity));
         activity.bottomRightImage.setOnClickListener(new StartSupportDialogListener(activity));
-        activity.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.menuDialog.show();
         Window window = activity.menuDialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setGravity(48);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.TOP);
 
     }
 }

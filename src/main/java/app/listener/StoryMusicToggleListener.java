@@ -2,6 +2,7 @@ package app.listener;
 
 import android.view.View;
 
+import com.priririo.englishessay.R;
 import com.priririo.englishessay.activity.StoryActivity;
 
 import settings.SoundSettings;
@@ -25,13 +26,13 @@ public class StoryMusicToggleListener implements View.OnClickListener
 			// music is playing: stop it
 			SoundSettings.musicMuted = true;
 			// The button background shows the new music state.
-			activity.homeButton.setBackgroundResource (2131099850);
+			activity.homeButton.setBackgroundResource (R.drawable.music_off);
 			activity.stopBackgroundMusic ();
 		} else {
 			// music is stopped: start it again
 			activity.playBackgroundMusic ("backmusic.mp3"); 
 			SoundSettings.musicMuted = false;
-			activity.homeButton.setBackgroundResource (2131099737);
+			activity.homeButton.setBackgroundResource (R.drawable.music_on);
 		}
 	}
 }

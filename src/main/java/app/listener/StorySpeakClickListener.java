@@ -2,6 +2,7 @@ package app.listener;
 
 import android.app.ProgressDialog;
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.priririo.englishessay.activity.StoryActivity;
@@ -26,7 +27,7 @@ public class StorySpeakClickListener implements View.OnClickListener {
         // This dialog stays up until TtsInitListener's onStart dismisses it.
         activity.loadingDialog = new ProgressDialog(this.activity);
         this.activity.loadingDialog.setMessage("Loading Speech.... Please Wait");
-        activity.loadingDialog.setProgressStyle(0);
+        activity.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.activity.loadingDialog.show();
         String text = this.activity.essayText.getText().toString();
         int index = 0;
@@ -63,17 +64,17 @@ public class StorySpeakClickListener implements View.OnClickListener {
             while (index < chunks.size()) {
                 // The four-argument speak with an utterance ID exists from API 21; all chunks
                 // share one ID, so callbacks cannot tell them apart.
-                if (Build.VERSION.SDK_INT >= 21) {
-                    activity.textToSpeech.speak((String) chunks.get(index), 1, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    activity.textToSpeech.speak((String) chunks.get(index), TextToSpeech.QUEUE_ADD, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
                 } else {
-                    activity.textToSpeech.speak((String) chunks.get(index), 1, null);
+                    activity.textToSpeech.speak((String) chunks.get(index), TextToSpeech.QUEUE_ADD, null);
                 }
                 index++;
             }
-        } else if (Build.VERSION.SDK_INT >= 21) {
-            activity.textToSpeech.speak(text, 0, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
         } else {
-            activity.textToSpeech.speak(text, 0, null);
+            activity.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }

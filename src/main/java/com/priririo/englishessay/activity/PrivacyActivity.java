@@ -5,6 +5,8 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.priririo.englishessay.R;
 
 /**
@@ -30,7 +32,7 @@ public class PrivacyActivity extends BaseActivity {
         // markup showing up as text.
         setContentView(R.layout.privacy_main);
         getSupportActionBar()
-                .setDisplayOptions(2, 2);
+                .setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
 
         getSupportActionBar()
                 .setTitle(

@@ -189,7 +189,7 @@ public class StoryActivity extends BaseActivity {
 
             // The overload that takes flags exists from API 24; older devices use the
             // single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 essayText.setText(Html.fromHtml(essays.get(position).description, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 essayText.setText(Html.fromHtml(essays.get(position).description));
