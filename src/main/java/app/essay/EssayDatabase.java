@@ -18,8 +18,6 @@ import model.EssayItem;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
-import util.QueryFormatter;
-
 public class EssayDatabase extends SQLiteOpenHelper
 {
 	private final String DATABASE_FILE_PATH;
@@ -388,7 +386,7 @@ public class EssayDatabase extends SQLiteOpenHelper
 	{
 
 		List<EssayItem> essayList = new ArrayList<EssayItem>();
-		String countquery = QueryFormatter.concat("select a.Category,b.* from tblcategory a  INNER  JOIN tblessay b on a.Id=b.Category_Id where Category_id='", CategoryId, "' order by a.Id");
+		String countquery = "select a.Category,b.* from tblcategory a  INNER  JOIN tblessay b on a.Id=b.Category_Id where Category_id='" + CategoryId + "' order by a.Id";
 
 		Cursor cursor = database.rawQuery(countquery, null);
 

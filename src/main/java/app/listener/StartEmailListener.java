@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.priririo.englishessay.activity.StartActivity;
 
-import util.EmailBodyBuilder;
 
 public class StartEmailListener implements View.OnClickListener
     {
@@ -38,7 +37,7 @@ public class StartEmailListener implements View.OnClickListener
                 activity.secondInput.setError("Comment cannot be Empty");
                 return;
             }
-            secondInputValue = EmailBodyBuilder.build(secondInputValue, "\n\n\n", "English Essay");
+            secondInputValue = secondInputValue + "\n\n\n" + "English Essay";
 
             // EXTRA_EMAIL expects a String array of recipients.
             String[] TO = new String[]{"feedback@support.example"};

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.priririo.englishessay.activity.StartActivity;
 
-import compat.ActivityCompatHelper;
 
 public class StartExitListener implements View.OnClickListener
     {
@@ -21,7 +20,6 @@ public class StartExitListener implements View.OnClickListener
             activity.playEffect("click.mp3");
             activity.mainDialog.dismiss();
             activity.finish();
-            int level = ActivityCompatHelper.level;
             // finishAffinity also closes the activities below this one in the same task, so the
             // whole app exits.
             activity.finishAffinity();

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.priririo.englishessay.activity.StartActivity;
 
-import util.TextBuilderHelper;
 
 public class StartRateListener implements View.OnClickListener
 {
@@ -37,7 +36,7 @@ public class StartRateListener implements View.OnClickListener
 		catch (ActivityNotFoundException exc)
 		{
 			// The fallback intent gets none of the flags set above.
-			activity.startActivity (new Intent(Intent.ACTION_VIEW, Uri.parse (TextBuilderHelper.newBuilder ("http://play.google.com/store/apps/details?id=").append (activity.getPackageName ()).toString ())));
+			activity.startActivity (new Intent(Intent.ACTION_VIEW, Uri.parse ("http://play.google.com/store/apps/details?id=" + activity.getPackageName ())));
 		}
 	}
 }
