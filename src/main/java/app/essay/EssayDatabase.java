@@ -54,7 +54,7 @@ public class EssayDatabase extends SQLiteOpenHelper
                 }
                 catch (Exception e)
                 {
-                    System.out.println(e.toString());;
+                    System.out.println(e.toString());
                 }
 
             }
@@ -79,7 +79,6 @@ public class EssayDatabase extends SQLiteOpenHelper
 		}
 		catch (Exception e)
 		{
-			e.toString();
 		}
 	}
 	/**
@@ -97,7 +96,6 @@ public class EssayDatabase extends SQLiteOpenHelper
 		}
 		catch (Exception e)
 		{
-			e.toString();
 		}
 	}
 	public final boolean databaseFileExists()
@@ -274,7 +272,7 @@ public class EssayDatabase extends SQLiteOpenHelper
 					cursor.getInt(cursor.getColumnIndex("mark")) ==0?cursor.getInt(cursor.getColumnIndex("Count"))-cursor.getInt(cursor.getColumnIndex("readcount")):
 					cursor.getInt(cursor.getColumnIndex("readcount"));
 				CategoryList.add(category);
-                };
+                }
                 lastCategory=cursor.getInt(cursor.getColumnIndex("Id"));
 
 			} while (cursor.moveToNext());

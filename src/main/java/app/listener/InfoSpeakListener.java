@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.Build;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 
 import com.priririo.englishessay.activity.InfoActivity;
@@ -36,9 +35,7 @@ public class InfoSpeakListener implements View.OnClickListener
         // InfoNextParagraphListener.
         String textContent = activity.contentView.getText().toString() + "\n\n" +
                 activity.headerView.getText().toString();
-        String htmlAsString = textContent;
-        Spanned htmlAsSpanned = Html.fromHtml(htmlAsString);
-        String plainTextString = htmlAsSpanned.toString();
+        String plainTextString = Html.fromHtml(textContent).toString();
         // The 3900 threshold keeps each piece below the engine's input limit reported by
         // TextToSpeech.getMaxSpeechInputLength().
         if (plainTextString.length() >= 3900)

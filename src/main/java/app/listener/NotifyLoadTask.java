@@ -14,10 +14,10 @@ import java.util.ArrayList;
 public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
 
     public final NotifyActivity activity;
-    public final ArrayList list;
+    public final ArrayList<EssayItem> list;
     public final ProgressDialog dialog;
 
-    public NotifyLoadTask(NotifyActivity notifyActivity, ArrayList arrayList, ProgressDialog progressDialog) {
+    public NotifyLoadTask(NotifyActivity notifyActivity, ArrayList<EssayItem> arrayList, ProgressDialog progressDialog) {
         this.activity = notifyActivity;
         this.list = arrayList;
         this.dialog = progressDialog;
@@ -39,8 +39,8 @@ public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
         dialog.dismiss();
         // A failed or empty load leaves both texts unset.
         if (!list.isEmpty()) {
-            this.activity.subtitleView.setText(((EssayItem) list.get(0)).title);
-            this.activity.titleView.setText(((EssayItem) list.get(0)).description);
+            this.activity.subtitleView.setText(list.get(0).title);
+            this.activity.titleView.setText(list.get(0).description);
         }
         super.onPostExecute(result);
     }

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public class NotifyPostTask extends AsyncTask<Void, Void, Void> {
 
     public final MyReceiver receiver;
-    public final ArrayList list;
+    public final ArrayList<EssayItem> list;
     public final EssayDatabase source;
 
-    public NotifyPostTask(MyReceiver myReceiver, ArrayList arrayList, EssayDatabase myDatabase) {
+    public NotifyPostTask(MyReceiver myReceiver, ArrayList<EssayItem> arrayList, EssayDatabase myDatabase) {
         this.receiver = myReceiver;
         this.list = arrayList;
         this.source = myDatabase;
@@ -69,7 +69,7 @@ public class NotifyPostTask extends AsyncTask<Void, Void, Void> {
         Notification notification = builder.setContentTitle("Today's Essay")
                 .setSmallIcon(R.drawable.notelogo)
                 .setLargeIcon(BitmapFactory.decodeResource(receiver.context.getResources(), R.drawable.icon))
-                .setContentText(((EssayItem) list.get(0)).title)
+                .setContentText(list.get(0).title)
                 .setTicker("Today's Essay")
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent).build();

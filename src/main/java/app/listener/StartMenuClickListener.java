@@ -31,10 +31,10 @@ public class StartMenuClickListener implements View.OnClickListener {
         this.activity.playEffect("click.mp3");
         activity.menuDialog = new Dialog(activity);
         activity.menuDialog.setContentView(R.layout.menu_dialog);
-        activity.topLeftImage = (ImageView) activity.menuDialog.findViewById(R.id.menu_privacy);
-        activity.topRightImage = (ImageView) activity.menuDialog.findViewById(R.id.menu_rate);
-        activity.bottomLeftImage = (ImageView) activity.menuDialog.findViewById(R.id.menu_share);
-        activity.bottomRightImage = (ImageView) activity.menuDialog.findViewById(R.id.menu_support);
+        activity.topLeftImage = activity.menuDialog.findViewById(R.id.menu_privacy);
+        activity.topRightImage = activity.menuDialog.findViewById(R.id.menu_rate);
+        activity.bottomLeftImage = activity.menuDialog.findViewById(R.id.menu_share);
+        activity.bottomRightImage = activity.menuDialog.findViewById(R.id.menu_support);
         // each icon is sized to a ninth of the screen width
         activity.setViewSize(activity.topLeftImage, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
         // Integer division: on a 1080-pixel-wide screen each icon is 120 × 120.

@@ -34,7 +34,7 @@ public class StorySpeakClickListener implements View.OnClickListener {
         // long texts are split at spaces into chunks of roughly 3900 characters and queued
         if (text.length() >= 3900) {
             int length = text.length();
-            ArrayList chunks = new ArrayList();
+            ArrayList<String> chunks = new ArrayList<>();
             // chunkCount = ceil(length / 3900); for 8000 characters that is 2 + 1 = 3.
             int fullChunks = length / 3900;
             if (length % 3900 == 0) {
@@ -65,9 +65,9 @@ public class StorySpeakClickListener implements View.OnClickListener {
                 // The four-argument speak with an utterance ID exists from API 21; all chunks
                 // share one ID, so callbacks cannot tell them apart.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    activity.textToSpeech.speak((String) chunks.get(index), TextToSpeech.QUEUE_ADD, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                    activity.textToSpeech.speak(chunks.get(index), TextToSpeech.QUEUE_ADD, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
                 } else {
-                    activity.textToSpeech.speak((String) chunks.get(index), TextToSpeech.QUEUE_ADD, null);
+                    activity.textToSpeech.speak(chunks.get(index), TextToSpeech.QUEUE_ADD, null);
                 }
                 index++;
             }

@@ -1,6 +1,5 @@
 package com.priririo.englishessay;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -11,14 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  static {
-    SparseIntArray sparseIntArray = new SparseIntArray(0);
-  }
-  
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Only the base-adapters mapper is a dependency, so the list is sized for one entry.
-    ArrayList<DataBinderMapper> arrayList = new ArrayList(1);
+    ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return arrayList;
   }

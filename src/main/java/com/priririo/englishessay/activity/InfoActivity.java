@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.priririo.englishessay.R;
@@ -54,8 +53,6 @@ public class InfoActivity extends BaseActivity {
         headerView = findViewById(R.id.header_view);
         speakButton = findViewById(R.id.speak_button);
         speech = new TextToSpeech(this, new InfoTtsInitListener(this));
-
-        RelativeLayout bannerContainer = findViewById(R.id.banner_container);
 
         // Requires intent extras. Without any extras getExtras() is null and this throws. A
         // missing "position" key yields 0.

@@ -10,6 +10,8 @@ import app.listener.NotifyPostTask;
 
 import java.util.ArrayList;
 
+import model.EssayItem;
+
 /**
  * Receives the daily alarm broadcast scheduled in LogoActivity.
  */
@@ -20,16 +22,14 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         this.context = context;
         EssayDatabase json = new EssayDatabase(context, false);
-        ArrayList app_list = new ArrayList<>();
+        ArrayList<EssayItem> essays = new ArrayList<>();
 
         try {
             // Work goes to an async task so onReceive returns quickly. Exceptions starting it are
             // swallowed.
-            new NotifyPostTask(this,app_list,json).execute();
+            new NotifyPostTask(this,essays,json).execute();
         }
         catch (Exception e) {
-            e.toString();
-
         }
 
     }

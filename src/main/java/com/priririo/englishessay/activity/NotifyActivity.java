@@ -26,6 +26,8 @@ import app.listener.NotifyLoadTask;
 
 import java.util.ArrayList;
 
+import model.EssayItem;
+
 /**
  * Extends AppCompatActivity rather than BaseActivity, so it builds its own EssayDatabase below.
  */
@@ -51,7 +53,7 @@ public class NotifyActivity extends AppCompatActivity {
         adView = findViewById(R.id.ad_template);
         closeButton.setOnClickListener(new NotifyBackClickListener(this));
 
-        ArrayList app_list = new ArrayList<>();
+        ArrayList<EssayItem> essays = new ArrayList<>();
         ProgressDialog progress;
 
         progress = new ProgressDialog(this);
@@ -62,7 +64,7 @@ public class NotifyActivity extends AppCompatActivity {
 
         // Any exception starting the task is swallowed.
         try {
-            new NotifyLoadTask(this,app_list,progress).execute();
+            new NotifyLoadTask(this,essays,progress).execute();
         }
         catch (Exception e) {
         }

@@ -40,17 +40,17 @@ public class PrivacyActivity extends BaseActivity {
 
         // findViewById returns null for an id that privacy_main lacks, and the setText calls below
         // would then throw.
-        TextView cver1 = (TextView) findViewById(R.id.cver1);
-        TextView cver2 = (TextView) findViewById(R.id.cver2);
-        TextView cver3 = (TextView) findViewById(R.id.cver3);
-        TextView cver4 = (TextView) findViewById(R.id.cver4);
-        TextView cver5 = (TextView) findViewById(R.id.cver5);
-        TextView cver6 = (TextView) findViewById(R.id.cver6);
-        TextView cver7 = (TextView) findViewById(R.id.cver7);
-        TextView cver8 = (TextView) findViewById(R.id.cver8);
-        TextView cver9 = (TextView) findViewById(R.id.cver9);
-        TextView cver10 = (TextView) findViewById(R.id.cver10);
-        TextView cver11 = (TextView) findViewById(R.id.cver11);
+        TextView cver1 = findViewById(R.id.cver1);
+        TextView cver2 = findViewById(R.id.cver2);
+        TextView cver3 = findViewById(R.id.cver3);
+        TextView cver4 = findViewById(R.id.cver4);
+        TextView cver5 = findViewById(R.id.cver5);
+        TextView cver6 = findViewById(R.id.cver6);
+        TextView cver7 = findViewById(R.id.cver7);
+        TextView cver8 = findViewById(R.id.cver8);
+        TextView cver9 = findViewById(R.id.cver9);
+        TextView cver10 = findViewById(R.id.cver10);
+        TextView cver11 = findViewById(R.id.cver11);
 
         // The paragraphs are plain strings, not resources, so "\n\n" is what puts blank lines
         // between the sections inside one view.

@@ -102,11 +102,10 @@ public class QuescatActivity extends BaseActivity {
         initAds();
 
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        deleteButton = (ImageView) findViewById(R.id.delete);
-        speakButton = (ImageView) findViewById(R.id.back);
-        LinearLayout headerLayout = (LinearLayout) findViewById(R.id.adddetails);
-        messageView = (TextView) findViewById(R.id.albumname);
-        backgroundLayout = (LinearLayout) findViewById(R.id.second_layout);
+        deleteButton = findViewById(R.id.delete);
+        speakButton = findViewById(R.id.back);
+        messageView = findViewById(R.id.albumname);
+        backgroundLayout = findViewById(R.id.second_layout);
 
         if (pageName.equals("chapterread")) {
             try {
@@ -138,7 +137,7 @@ public class QuescatActivity extends BaseActivity {
                 } else {
                     messageView.setText(ss);
                 }
-                TextView headerTextView = (TextView) findViewById(R.id.header);
+                TextView headerTextView = findViewById(R.id.header);
                 headerTextView.setOnClickListener(new QuescatStoryClickListener(QuescatActivity.this, headerTextView));
             } catch (Exception e) {
                 Toast.makeText(QuescatActivity.this, "Not Saved", Toast.LENGTH_SHORT).show();
@@ -166,7 +165,7 @@ public class QuescatActivity extends BaseActivity {
         // get a search box.
         if (!pageName.equals("chapterread")) {
             messageView.setText(categoryName);
-            SearchView search = (SearchView) findViewById(R.id.search);
+            SearchView search = findViewById(R.id.search);
             search.setActivated(true);
             search.setQueryHint("Search");
             search.onActionViewExpanded();
@@ -182,7 +181,7 @@ public class QuescatActivity extends BaseActivity {
 
         essays = new ArrayList<EssayItem>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // spanCount must be final before this line, because later changes don't reach the layout
         // manager. The default of 2 remains only for poet and unknown pages.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), spanCount);

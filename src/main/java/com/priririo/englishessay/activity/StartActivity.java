@@ -58,8 +58,8 @@ public class StartActivity extends BaseActivity {
     public void onBackPressed() {
         mainDialog = new Dialog(StartActivity.this);
         mainDialog.setContentView(R.layout.exit_confirmation);
-        Button btnExit = (Button) mainDialog.findViewById(R.id.exit_btnExit);
-        Button btnCancel = (Button) mainDialog.findViewById(R.id.exit_btnCancel);
+        Button btnExit = mainDialog.findViewById(R.id.exit_btnExit);
+        Button btnCancel = mainDialog.findViewById(R.id.exit_btnCancel);
         btnExit.setOnClickListener(new StartExitListener(StartActivity.this));
         btnCancel.setOnClickListener(new StartCancelDialogListener(StartActivity.this));
         mainDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -133,10 +133,10 @@ public class StartActivity extends BaseActivity {
                 if (System.currentTimeMillis() >= date_firstLaunch + (3 * 24 * 60 * 60 * 1000)) {
                     mainDialog = new Dialog(StartActivity.this);
                     mainDialog.setContentView(R.layout.rating_dialog);
-                    Button btnRateApp = (Button) mainDialog.findViewById(R.id.rating_dialog_btnRateApp);
-                    Button btnLater = (Button) mainDialog.findViewById(R.id.rating_dialog_btnLater);
-                    Button btnNever = (Button) mainDialog.findViewById(R.id.rating_dialog_btnNever);
-                    TextView applicationName = (TextView) mainDialog.findViewById(R.id.rating_dialog_lblRate);
+                    Button btnRateApp = mainDialog.findViewById(R.id.rating_dialog_btnRateApp);
+                    Button btnLater = mainDialog.findViewById(R.id.rating_dialog_btnLater);
+                    Button btnNever = mainDialog.findViewById(R.id.rating_dialog_btnNever);
+                    TextView applicationName = mainDialog.findViewById(R.id.rating_dialog_lblRate);
                     btnRateApp.setText("Rate English Essay");
                     applicationName.setText("If you enjoy using English Essay, Please take a moment to rate it. Thanks for your support!");
                     btnRateApp.setOnClickListener(new StartRateAppListener(StartActivity.this, StartActivity.this));
@@ -151,12 +151,12 @@ public class StartActivity extends BaseActivity {
             editor.commit();
         }
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        logoImage = (ImageView) findViewById(R.id.logo);
-        essayButton = (ImageView) findViewById(R.id.playBtn);
-        poetButton = (ImageView) findViewById(R.id.stopBtn);
-        storyButton = (ImageView) findViewById(R.id.pauseBtn);
-        quotesButton = (ImageView) findViewById(R.id.delete);
-        iconImage = (ImageView) findViewById(R.id.speaker);
+        logoImage = findViewById(R.id.logo);
+        essayButton = findViewById(R.id.playBtn);
+        poetButton = findViewById(R.id.stopBtn);
+        storyButton = findViewById(R.id.pauseBtn);
+        quotesButton = findViewById(R.id.delete);
+        iconImage = findViewById(R.id.speaker);
         // Sizes follow the screen width. At 1080 px wide the logo is 120x120, the icon 108x108,
         // and each menu button 900x135.
         setViewSize(logoImage, getScreenSize().x / 9, getScreenSize().x / 9);

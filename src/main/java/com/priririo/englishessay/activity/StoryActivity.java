@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.priririo.englishessay.R;
@@ -80,12 +79,11 @@ public class StoryActivity extends BaseActivity {
         pageName = getIntent().getExtras().getString("pagename");
         setContentView(R.layout.story_main);
 
-        essayText = (TextView) findViewById(R.id.text);
-        speakButton = (ImageView) findViewById(R.id.speak);
+        essayText = findViewById(R.id.text);
+        speakButton = findViewById(R.id.speak);
         // The engine is created at start, so resetSpeech from onPause always has one to replace.
         textToSpeech = new TextToSpeech(StoryActivity.this, new TtsInitListener(StoryActivity.this));
 
-        RelativeLayout myLayout = (RelativeLayout) findViewById(R.id.myLayout);
         chapterName = getIntent().getExtras().getString("chapter");
         categoryId = getIntent().getExtras().getInt("Id");
         position = getIntent().getExtras().getInt("position");
@@ -96,21 +94,21 @@ public class StoryActivity extends BaseActivity {
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.slide);
 
         essays = new ArrayList<EssayItem>();
-        bookmarkImage = (ImageView) findViewById(R.id.delete);
-        counterView = (TextView) findViewById(R.id.album);
-        speakerButton = (ImageView) findViewById(R.id.speaker2);
-        homeButton = (ImageView) findViewById(R.id.speaker);
-        zoomOutView = (TextView) findViewById(R.id.song_lyrics);
-        zoomInView = (TextView) findViewById(R.id.song_length);
-        backImage = (ImageView) findViewById(R.id.back);
-        secondLabel = (TextView) findViewById(R.id.song_name3);
-        bottomLabel = (TextView) findViewById(R.id.song_name);
-        likeView = (TextView) findViewById(R.id.singer);
-        (loadingDialog = new ProgressDialog(StoryActivity.this)).setMessage("Loading Please Wait...");
+        bookmarkImage = findViewById(R.id.delete);
+        counterView = findViewById(R.id.album);
+        speakerButton = findViewById(R.id.speaker2);
+        homeButton = findViewById(R.id.speaker);
+        zoomOutView = findViewById(R.id.song_lyrics);
+        zoomInView = findViewById(R.id.song_length);
+        backImage = findViewById(R.id.back);
+        secondLabel = findViewById(R.id.song_name3);
+        bottomLabel = findViewById(R.id.song_name);
+        likeView = findViewById(R.id.singer);
+        loadingDialog = new ProgressDialog(StoryActivity.this);
+        loadingDialog.setMessage("Loading Please Wait...");
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog.show();
-        StoryLoadTask asyncStoryLoadTask = new StoryLoadTask(StoryActivity.this);
-        asyncStoryLoadTask.execute();
+        new StoryLoadTask(StoryActivity.this).execute();
         speakButton.setOnClickListener(new StorySpeakClickListener(StoryActivity.this));
         speakerButton.setOnClickListener(new StoryShareListener(StoryActivity.this));
         backImage.setOnClickListener(new StoryActionListener(StoryActivity.this));
