@@ -26,7 +26,7 @@ public class FavoriteClearTask extends AsyncTask<Void,Void,Void>
 			// reset the favourite flag of every essay
 			ContentValues values = new ContentValues ();
 			values.put ("fav", Integer.valueOf (0));
-			activity.adManager.database.update ("tblessay", values, "Id>0", null);
+			activity.essayDatabase.database.update ("tblessay", values, "Id>0", null);
 		}
 		catch (Exception e)
 		{ }

@@ -18,7 +18,7 @@ public class InfoBackListener implements View.OnClickListener
         {
             activity.playEffect("click.mp3");
             activity.clearAnimations();
-            activity.shareButton.startAnimation(activity.enterAnimation);
+            activity.backButton.startAnimation(activity.enterAnimation);
             // Speech is reset before finish(). The same exit transition as ad dismissal is then
             // applied.
             activity.resetSpeech();

@@ -22,7 +22,7 @@ public class InfoLoadTask extends AsyncTask<Void, Void, Void> {
         // Cleared first, so a failed load leaves the list empty rather than holding stale items.
         activity.items.clear();
         try {
-            activity.items.addAll(activity.adManager.getInfoList());
+            activity.items.addAll(activity.essayDatabase.getInfoList());
         } catch (Exception e) {
         }
         return null;
@@ -36,16 +36,16 @@ public class InfoLoadTask extends AsyncTask<Void, Void, Void> {
         if (activity.position >= activity.items.size()) return;
 
         activity.categoryName = this.activity.items.get(this.activity.position).title;
-        this.activity.contentView.setText(this.activity.categoryName);
+        this.activity.titleView.setText(this.activity.categoryName);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            this.activity.headerView.setText(Html.fromHtml(this.activity.items.get(activity.position).description, Html.FROM_HTML_MODE_COMPACT));
+            this.activity.descriptionView.setText(Html.fromHtml(this.activity.items.get(activity.position).description, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            this.activity.headerView.setText(Html.fromHtml(this.activity.items.get(activity.position).description));
+            this.activity.descriptionView.setText(Html.fromHtml(this.activity.items.get(activity.position).description));
         }
         // Next and previous listeners are attached only after loading, so neither click runs
         // before the items are filled.
-        activity.titleView.setOnClickListener(new InfoNextParagraphListener(this.activity));
-        activity.subtitleView.setOnClickListener(new InfoPrevClickListener(this.activity));
+        activity.nextButton.setOnClickListener(new InfoNextParagraphListener(this.activity));
+        activity.prevButton.setOnClickListener(new InfoPrevClickListener(this.activity));
     }
 }

@@ -19,7 +19,7 @@ public class InfoMusicToggleListener implements View.OnClickListener
         public void onClick(View view)
         {
             activity.clearAnimations();
-            activity.rateButton.startAnimation(activity.enterAnimation);
+            activity.musicButton.startAnimation(activity.enterAnimation);
             activity.playEffect("click.mp3");
             // musicMuted is a static flag in SoundSettings, so every screen that reads it sees
             // this toggle.
@@ -28,14 +28,14 @@ public class InfoMusicToggleListener implements View.OnClickListener
                 SoundSettings.musicMuted = true;
                 // The icon always shows the new state: sound_second when muted, sound_icon when
                 // playing.
-                activity.rateButton.setBackgroundResource(com.priririo.englishessay.R.drawable.sound_second);
+                activity.musicButton.setBackgroundResource(com.priririo.englishessay.R.drawable.sound_second);
                 activity.stopBackgroundMusic();
             }
             else
             {
                 activity.playBackgroundMusic("backmusic.mp3");
                 SoundSettings.musicMuted = false;
-                activity.rateButton.setBackgroundResource(com.priririo.englishessay.R.drawable.sound_icon);
+                activity.musicButton.setBackgroundResource(com.priririo.englishessay.R.drawable.sound_icon);
             }
         }
     }

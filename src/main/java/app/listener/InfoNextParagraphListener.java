@@ -21,25 +21,25 @@ public class InfoNextParagraphListener implements View.OnClickListener
             activity.resetSpeech();
             activity.clearAnimations();
             activity.playEffect("click.mp3");
-            activity.titleView.startAnimation(activity.enterAnimation);
+            activity.nextButton.startAnimation(activity.enterAnimation);
             // Pre-increment. Past the last item, position is stepped back, so the displayed text
             // stays unchanged.
             if (++activity.position < activity.items.size())
             {
                 activity.categoryName = activity.items.get(activity.position).title;
-                // The title goes to contentView and the HTML body to headerView. InfoSpeakListener
-                // and InfoShareListener read them in that order.
-                activity.contentView.setText(activity.categoryName);
+                // The title goes to titleView and the HTML body to descriptionView.
+                // InfoSpeakListener and InfoShareListener read them in that order.
+                activity.titleView.setText(activity.categoryName);
                 // The flag overload of Html.fromHtml exists from API 24. Older versions use the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 {
-                    activity.headerView.setText(Html.fromHtml(activity.items.get(
+                    activity.descriptionView.setText(Html.fromHtml(activity.items.get(
                             activity.position).description, Html.FROM_HTML_MODE_COMPACT));
                 }
                 else
                 {
-                    activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).description));
+                    activity.descriptionView.setText(Html.fromHtml(activity.items.get(activity.position).description));
                 }
             }
             else

@@ -23,18 +23,18 @@ public class InfoPrevClickListener implements View.OnClickListener {
         this.activity.resetSpeech();
         this.activity.clearAnimations();
         this.activity.playEffect("click.mp3");
-        activity.subtitleView.startAnimation(activity.enterAnimation);
+        activity.prevButton.startAnimation(activity.enterAnimation);
         // Below index 0 the position is clamped back to 0 and both texts stay unchanged.
         activity.position = activity.position - 1;
         if (activity.position >= 0) {
             activity.categoryName = this.activity.items.get(this.activity.position).title;
-            this.activity.contentView.setText(this.activity.categoryName);
+            this.activity.titleView.setText(this.activity.categoryName);
             // The two-argument fromHtml exists from API 24; older devices use the single-argument
             // form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                this.activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).description, Html.FROM_HTML_MODE_COMPACT));
+                this.activity.descriptionView.setText(Html.fromHtml(activity.items.get(activity.position).description, Html.FROM_HTML_MODE_COMPACT));
             } else {
-                this.activity.headerView.setText(Html.fromHtml(activity.items.get(activity.position).description));
+                this.activity.descriptionView.setText(Html.fromHtml(activity.items.get(activity.position).description));
             }
         } else {
             activity.position = 0;

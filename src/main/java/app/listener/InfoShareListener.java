@@ -19,14 +19,14 @@ public class InfoShareListener implements View.OnClickListener
     {
         activity.playEffect("click.mp3");
         activity.clearAnimations();
-        activity.menuButton.startAnimation(activity.enterAnimation);
-        // Shares the title and body. After paging, headerView holds parsed HTML, so toString gives
-        // text without tags.
+        activity.shareButton.startAnimation(activity.enterAnimation);
+        // Shares the title and body. After paging, descriptionView holds parsed HTML, so toString
+        // gives text without tags.
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-                activity.contentView.getText().toString() + "\n\n" +
-                        activity.headerView.getText().toString());
+                activity.titleView.getText().toString() + "\n\n" +
+                        activity.descriptionView.getText().toString());
         activity.startActivity(Intent.createChooser(sharingIntent,
                 "Share App"));
     }

@@ -31,10 +31,10 @@ public class InfoSpeakListener implements View.OnClickListener
         activity.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.loadingDialog.show();
         activity.playEffect("click.mp3");
-        // contentView holds the title and headerView the body, as set by
+        // titleView holds the title and descriptionView the body, as set by
         // InfoNextParagraphListener.
-        String textContent = activity.contentView.getText().toString() + "\n\n" +
-                activity.headerView.getText().toString();
+        String textContent = activity.titleView.getText().toString() + "\n\n" +
+                activity.descriptionView.getText().toString();
         String plainTextString = Html.fromHtml(textContent).toString();
         // The 3900 threshold keeps each piece below the engine's input limit reported by
         // TextToSpeech.getMaxSpeechInputLength().

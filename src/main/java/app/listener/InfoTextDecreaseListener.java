@@ -19,8 +19,8 @@ public class InfoTextDecreaseListener implements View.OnClickListener
     {
         activity.playEffect("click.mp3");
         activity.clearAnimations();
-        activity.prevButton.startAnimation(activity.enterAnimation);
+        activity.zoomOutView.startAnimation(activity.enterAnimation);
         // Size is read and written in pixels. For example, 42px becomes 40px, with no lower limit.
-        activity.headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.headerView.getTextSize() - 2);
+        activity.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.descriptionView.getTextSize() - 2);
     }
 }

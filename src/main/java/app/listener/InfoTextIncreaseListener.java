@@ -19,9 +19,9 @@ public class InfoTextIncreaseListener implements View.OnClickListener
     {
         activity.playEffect("click.mp3");
         activity.clearAnimations();
-        activity.nextButton.startAnimation(activity.enterAnimation);
+        activity.zoomInView.startAnimation(activity.enterAnimation);
         // getTextSize returns pixels, so the size is set in pixels. For example, 42px becomes
         // 44px, with no upper limit.
-        activity.headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.headerView.getTextSize() + 2);
+        activity.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.descriptionView.getTextSize() + 2);
     }
 }

@@ -28,7 +28,7 @@ public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
         // Cleared first, so a failed load leaves the list empty instead of holding earlier essays.
         list.clear();
         try {
-            list.addAll(activity.adManager.getRandomEssays());
+            list.addAll(activity.essayDatabase.getRandomEssays());
         } catch (Exception e) {
         }
         return null;
@@ -39,8 +39,8 @@ public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
         dialog.dismiss();
         // A failed or empty load leaves both texts unset.
         if (!list.isEmpty()) {
-            this.activity.subtitleView.setText(list.get(0).title);
-            this.activity.titleView.setText(list.get(0).description);
+            this.activity.titleView.setText(list.get(0).title);
+            this.activity.descriptionView.setText(list.get(0).description);
         }
         super.onPostExecute(result);
     }

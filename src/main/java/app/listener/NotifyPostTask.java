@@ -26,18 +26,18 @@ public class NotifyPostTask extends AsyncTask<Void, Void, Void> {
 
     public final MyReceiver receiver;
     public final ArrayList<EssayItem> list;
-    public final EssayDatabase source;
+    public final EssayDatabase database;
 
     public NotifyPostTask(MyReceiver myReceiver, ArrayList<EssayItem> arrayList, EssayDatabase myDatabase) {
         this.receiver = myReceiver;
         this.list = arrayList;
-        this.source = myDatabase;
+        this.database = myDatabase;
     }
 
     @Override
     public Void doInBackground(Void... params) {
         list.clear();
-        list.addAll(source.getRandomEssays());
+        list.addAll(database.getRandomEssays());
         return null;
     }
 

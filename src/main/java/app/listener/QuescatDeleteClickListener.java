@@ -22,7 +22,7 @@ public class QuescatDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.speakButton.clearAnimation();
+        this.activity.backButton.clearAnimation();
         this.activity.playEffect("click.mp3");
         this.activity.deleteButton.startAnimation(this.activity.fadeAnimation);
         activity.dialog = new Dialog(this.activity);

@@ -20,7 +20,7 @@ public class QuescatExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.playEffect("click.mp3");
-        activity.speakButton.startAnimation(activity.fadeAnimation);
+        activity.backButton.startAnimation(activity.fadeAnimation);
         InterstitialAd interstitialAd = this.activity.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.show(this.activity);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.priririo.englishessay.activity.StartActivity;
 
 /**
- * Closes the support dialog. rateButton here is that dialog's cancel button.
+ * Closes the support dialog. cancelButton here is that dialog's cancel button.
  */
 public class StartDialogCloseListener implements View.OnClickListener
     {
@@ -20,7 +20,7 @@ public class StartDialogCloseListener implements View.OnClickListener
         public void onClick(View v)
         {
             activity.playEffect("click.mp3");
-            activity.rateButton.startAnimation(activity.fadeAnimation);
+            activity.cancelButton.startAnimation(activity.fadeAnimation);
             activity.mainDialog.dismiss();
         }
     }

@@ -24,20 +24,20 @@ public class StartEmailListener implements View.OnClickListener
         {
             activity.playEffect("click.mp3");
             activity.submitButton.startAnimation(activity.fadeAnimation);
-            String secondInputValue = activity.secondInput.getText().toString();
+            String comment = activity.commentInput.getText().toString();
             // Subject and comment must both be non-empty. The first empty field gets an error and
             // nothing is sent.
-            if (TextUtils.isEmpty(activity.firstInput.getText().toString()))
+            if (TextUtils.isEmpty(activity.subjectInput.getText().toString()))
             {
-                activity.firstInput.setError("Subject cannot be Empty");
+                activity.subjectInput.setError("Subject cannot be Empty");
                 return;
             }
-            if (TextUtils.isEmpty(secondInputValue))
+            if (TextUtils.isEmpty(comment))
             {
-                activity.secondInput.setError("Comment cannot be Empty");
+                activity.commentInput.setError("Comment cannot be Empty");
                 return;
             }
-            secondInputValue = secondInputValue + "\n\n\n" + "English Essay";
+            comment = comment + "\n\n\n" + "English Essay";
 
             // EXTRA_EMAIL expects a String array of recipients.
             String[] TO = new String[]{"feedback@support.example"};
@@ -46,8 +46,8 @@ public class StartEmailListener implements View.OnClickListener
             emailIntent.setType("text/plain");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
             emailIntent.putExtra(Intent.EXTRA_SUBJECT,
-                    activity.firstInput.getText().toString());
-            emailIntent.putExtra(Intent.EXTRA_TEXT, secondInputValue);
+                    activity.subjectInput.getText().toString());
+            emailIntent.putExtra(Intent.EXTRA_TEXT, comment);
             // finish() runs only if the chooser launched. If no activity can handle it, the screen
             // stays open and shows a toast.
             try

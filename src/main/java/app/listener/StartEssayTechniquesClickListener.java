@@ -20,7 +20,7 @@ public class StartEssayTechniquesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.clearHomeAnimations();
-        activity.poetButton.startAnimation(activity.fadeAnimation);
+        activity.techniquesButton.startAnimation(activity.fadeAnimation);
         this.activity.playEffect("click.mp3");
         Intent intent = new Intent(this.activity, QuescatActivity.class);
         intent.putExtra("categoryname", "Essay Writing Techniques");

@@ -20,7 +20,7 @@ public class StartFavoritesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.clearHomeAnimations();
-        activity.quotesButton.startAnimation(activity.fadeAnimation);
+        activity.favoritesButton.startAnimation(activity.fadeAnimation);
         this.activity.playEffect("click.mp3");
         Intent intent = new Intent(this.activity, QuescatActivity.class);
         intent.putExtra("categoryname", "Favorites");

@@ -21,19 +21,19 @@ public class StartMusicToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         this.activity.clearHomeAnimations();
-        activity.iconImage.startAnimation(activity.fadeAnimation);
+        activity.musicButton.startAnimation(activity.fadeAnimation);
         this.activity.playEffect("click.mp3");
         // The icon is swapped in the same branch as the flag, so it always matches the current
         // state.
         if (!SoundSettings.musicMuted) {
             SoundSettings.musicMuted = true;
-            this.activity.iconImage.setBackgroundResource(R.drawable.mutexml);
+            this.activity.musicButton.setBackgroundResource(R.drawable.mutexml);
             this.activity.stopBackgroundMusic();
 
         } else {
             this.activity.playBackgroundMusic("backmusic.mp3");
             SoundSettings.musicMuted = false;
-            this.activity.iconImage.setBackgroundResource(R.drawable.audioxml);
+            this.activity.musicButton.setBackgroundResource(R.drawable.audioxml);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.priririo.englishessay.activity.StartActivity;
 
 /**
  * Opens QuescatActivity with the "poet" page under the title "Poets"; the view animated is
- * essayButton.
+ * poetsButton.
  */
 public class StartPoetsClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -21,7 +21,7 @@ public class StartPoetsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.clearHomeAnimations();
-        activity.essayButton.startAnimation(activity.fadeAnimation);
+        activity.poetsButton.startAnimation(activity.fadeAnimation);
         this.activity.playEffect("click.mp3");
         Intent intent = new Intent(this.activity, QuescatActivity.class);
         intent.putExtra("categoryname", "Poets");

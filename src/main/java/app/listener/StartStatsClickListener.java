@@ -9,7 +9,7 @@ import com.priririo.englishessay.activity.StartActivity;
 
 /**
  * Opens QuescatActivity with the "chapterread" page under the title "Stats"; the view animated is
- * storyButton.
+ * statsButton.
  */
 public class StartStatsClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -21,7 +21,7 @@ public class StartStatsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.clearHomeAnimations();
-        activity.storyButton.startAnimation(activity.fadeAnimation);
+        activity.statsButton.startAnimation(activity.fadeAnimation);
         this.activity.playEffect("click.mp3");
         Intent intent = new Intent(this.activity, QuescatActivity.class);
         intent.putExtra("categoryname", "Stats");

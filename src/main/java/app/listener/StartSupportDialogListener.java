@@ -30,13 +30,12 @@ public class StartSupportDialogListener implements View.OnClickListener
             activity.playEffect("click.mp3");
             activity.mainDialog = new Dialog(activity);
             activity.mainDialog.setContentView(com.priririo.englishessay.R.layout.support_dialog);
-            // The cancel button is stored in rateButton, and StartDialogCloseListener animates
-            // that same field.
-            activity.rateButton = activity.mainDialog.findViewById(com.priririo.englishessay.R.id.cancel_button);
+            // StartDialogCloseListener animates the cancel button through this same field.
+            activity.cancelButton = activity.mainDialog.findViewById(com.priririo.englishessay.R.id.cancel_button);
             activity.submitButton = activity.mainDialog.findViewById(com.priririo.englishessay.R.id.submit_button);
-            activity.firstInput = activity.mainDialog.findViewById(com.priririo.englishessay.R.id.first_input);
-            activity.secondInput = activity.mainDialog.findViewById(com.priririo.englishessay.R.id.second_input);
-            activity.rateButton.setOnClickListener(new StartDialogCloseListener(activity));
+            activity.subjectInput = activity.mainDialog.findViewById(com.priririo.englishessay.R.id.first_input);
+            activity.commentInput = activity.mainDialog.findViewById(com.priririo.englishessay.R.id.second_input);
+            activity.cancelButton.setOnClickListener(new StartDialogCloseListener(activity));
             activity.submitButton.setOnClickListener(new StartEmailListener(activity));
             // A transparent window background lets the layout's own shape show instead of the
             // default dialog frame.

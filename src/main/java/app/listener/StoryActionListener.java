@@ -18,7 +18,7 @@ public class StoryActionListener implements View.OnClickListener
 		activity.playEffect ("click.mp3");
 		activity.clearAllAnimations ();
 		// Progress is saved on every tap of this button.
-		activity.backImage.startAnimation (activity.fadeInAnimation);
+		activity.backButton.startAnimation (activity.fadeInAnimation);
 		activity.saveReadingProgress ();
 	}
 }

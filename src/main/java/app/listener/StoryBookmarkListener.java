@@ -33,17 +33,17 @@ public class StoryBookmarkListener implements View.OnClickListener
             // 0 means not bookmarked. Any other value counts as bookmarked and is cleared to 0.
             if (activity.essays.get(activity.position).favourite == 0)
             {
-                activity.tempValue = 1;
+                activity.bookmarkState = 1;
                 activity.bookmarkImage.setBackgroundResource(com.priririo.englishessay.R.drawable.bookmark);
                 Toast.makeText(activity, "Bookmarked", Toast.LENGTH_SHORT).show();
             }
             else
             {
-                activity.tempValue = 0;
+                activity.bookmarkState = 0;
                 activity.bookmarkImage.setBackgroundResource(com.priririo.englishessay.R.drawable.second_bookmark);
                 Toast.makeText(activity, "Removed Bookmark", Toast.LENGTH_SHORT).show();
             }
-            item.favourite = activity.tempValue;
+            item.favourite = activity.bookmarkState;
             activity.essays.set(activity.position, item);
             // The task starts only after the list holds the new flag.
             new StoryRemoveTask(activity).execute();

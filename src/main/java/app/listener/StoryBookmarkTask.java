@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.priririo.englishessay.activity.StoryActivity;
 
 /**
- * Saves tempFlag as the mark of the essay shown when it was made, off the UI thread; any exception
+ * Saves likeState as the mark of the essay shown when it was made, off the UI thread; any exception
  * is dropped and nothing is reported.
  */
 public class StoryBookmarkTask extends AsyncTask<Void, Void, Void> {
@@ -15,13 +15,13 @@ public class StoryBookmarkTask extends AsyncTask<Void, Void, Void> {
     public StoryBookmarkTask(StoryActivity activity) {
         this.activity = activity;
         this.id = activity.essays.get(activity.position).id;
-        this.state = activity.tempFlag;
+        this.state = activity.likeState;
     }
 
     @Override
     public Void doInBackground(Void... params) {
         try {
-            activity.adManager.updateMark(id, state);
+            activity.essayDatabase.updateMark(id, state);
         } catch (Exception e) {
         }
         return null;

@@ -32,15 +32,15 @@ public class StoryLikeListener implements View.OnClickListener
             // 0 means not liked. Any other value becomes 0.
             if (activity.essays.get(activity.position).mark == 0)
             {
-                activity.tempFlag = 1;
+                activity.likeState = 1;
                 activity.likeView.setBackgroundResource(com.priririo.englishessay.R.drawable.like);
             }
             else
             {
-                activity.tempFlag = 0;
+                activity.likeState = 0;
                 activity.likeView.setBackgroundResource(com.priririo.englishessay.R.drawable.like_second);
             }
-            item.mark = activity.tempFlag;
+            item.mark = activity.likeState;
             activity.essays.set(activity.position, item);
             // The task starts only after the list entry holds the new flag.
             new StoryBookmarkTask(activity).execute();

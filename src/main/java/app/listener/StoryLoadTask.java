@@ -22,11 +22,11 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // Any page name other than "favorite" or "info" loads the essays for categoryId.
             if (activity.pageName.equals("favorite")) {
-                activity.essays.addAll(activity.adManager.getFavourites());
+                activity.essays.addAll(activity.essayDatabase.getFavourites());
             } else if (activity.pageName.equals("info")) {
-                activity.essays.addAll(activity.adManager.getInfoList());
+                activity.essays.addAll(activity.essayDatabase.getInfoList());
             } else {
-                activity.essays.addAll(activity.adManager.getEssaysByCategory(activity.categoryId));
+                activity.essays.addAll(activity.essayDatabase.getEssaysByCategory(activity.categoryId));
             }
         } catch (Exception e) {
         }
@@ -38,13 +38,13 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
         activity.loadingDialog.dismiss();
         super.onPostExecute(result);
         activity.categoryName = activity.essays.get(activity.position).title;
-        activity.counterView.setText(activity.categoryName);
+        activity.titleView.setText(activity.categoryName);
         activity.showEssayText();
         activity.updateBackgrounds();
         // Listeners are set only after loading, so no control acts on an unfilled list.
         activity.bookmarkImage.setOnClickListener(new StoryBookmarkListener(activity));
         activity.likeView.setOnClickListener(new StoryLikeListener(activity));
-        activity.secondLabel.setOnClickListener(new StoryNextListener(activity));
-        activity.bottomLabel.setOnClickListener(new StoryNextClickListener(activity));
+        activity.nextButton.setOnClickListener(new StoryNextListener(activity));
+        activity.prevButton.setOnClickListener(new StoryNextClickListener(activity));
     }
 }

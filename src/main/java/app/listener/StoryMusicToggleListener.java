@@ -19,20 +19,20 @@ public class StoryMusicToggleListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		activity.clearAllAnimations ();
-		activity.homeButton.startAnimation (activity.fadeInAnimation);
+		activity.musicButton.startAnimation (activity.fadeInAnimation);
 		activity.playEffect ("click.mp3");
 		if (SoundSettings.musicMuted == false)
 		{
 			// music is playing: stop it
 			SoundSettings.musicMuted = true;
 			// The button background shows the new music state.
-			activity.homeButton.setBackgroundResource (R.drawable.music_off);
+			activity.musicButton.setBackgroundResource (R.drawable.music_off);
 			activity.stopBackgroundMusic ();
 		} else {
 			// music is stopped: start it again
 			activity.playBackgroundMusic ("backmusic.mp3"); 
 			SoundSettings.musicMuted = false;
-			activity.homeButton.setBackgroundResource (R.drawable.music_on);
+			activity.musicButton.setBackgroundResource (R.drawable.music_on);
 		}
 	}
 }

@@ -21,12 +21,12 @@ public class StoryNextClickListener implements View.OnClickListener {
         activity.readCount = activity.readCount + 1;
         this.activity.clearAllAnimations();
         this.activity.playEffect("click.mp3");
-        activity.bottomLabel.startAnimation(activity.fadeInAnimation);
+        activity.prevButton.startAnimation(activity.fadeInAnimation);
         // At index 0 the position stays 0 and only the backgrounds are refreshed.
         activity.position = activity.position - 1;
         if (activity.position >= 0) {
             activity.categoryName = this.activity.essays.get(this.activity.position).title;
-            this.activity.counterView.setText(this.activity.categoryName);
+            this.activity.titleView.setText(this.activity.categoryName);
             this.activity.showEssayText();
         } else {
             activity.position = 0;

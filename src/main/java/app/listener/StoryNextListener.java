@@ -21,13 +21,13 @@ public class StoryNextListener implements View.OnClickListener
             activity.readCount++;
             activity.clearAllAnimations();
             activity.playEffect("click.mp3");
-            activity.secondLabel.startAnimation(activity.fadeInAnimation);
+            activity.nextButton.startAnimation(activity.fadeInAnimation);
             // position is advanced first. At the last essay it is stepped back to size - 1, so
             // only the backgrounds refresh.
             if (++activity.position < activity.essays.size())
             {
                 activity.categoryName = activity.essays.get(activity.position).title;
-                activity.counterView.setText(activity.categoryName);
+                activity.titleView.setText(activity.categoryName);
                 activity.showEssayText();
             }
             else

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.priririo.englishessay.activity.StoryActivity;
 
 /**
- * Saves tempValue as the favourite state of the essay shown when it was made, off the UI thread;
+ * Saves bookmarkState as the favourite state of the essay shown when it was made, off the UI thread;
  * any exception is dropped and nothing is reported.
  */
 public class StoryRemoveTask extends AsyncTask<Void, Void, Void> {
@@ -15,13 +15,13 @@ public class StoryRemoveTask extends AsyncTask<Void, Void, Void> {
     public StoryRemoveTask(StoryActivity activity) {
         this.activity = activity;
         this.id = activity.essays.get(activity.position).id;
-        this.state = activity.tempValue;
+        this.state = activity.bookmarkState;
     }
 
     @Override
     public Void doInBackground(Void... params) {
         try {
-            activity.adManager.updateFavourite(id, state);
+            activity.essayDatabase.updateFavourite(id, state);
         } catch (Exception e) {
         }
         return null;

@@ -19,11 +19,11 @@ public class StoryShareListener implements View.OnClickListener
 		activity.playEffect ("click.mp3");
 		activity.clearAllAnimations ();
 		// Only the tapped button animates, since every other animation is cleared first.
-		activity.speakerButton.startAnimation (activity.fadeInAnimation);
+		activity.shareButton.startAnimation (activity.fadeInAnimation);
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType ("text/plain");
-		// Shares the counter text, a blank line, then the full essay text.
-		intent.putExtra (Intent.EXTRA_TEXT, activity.counterView.getText ().toString () + "\n\n" + activity.essayText.getText ().toString ());
+		// Shares the title, a blank line, then the full essay text.
+		intent.putExtra (Intent.EXTRA_TEXT, activity.titleView.getText ().toString () + "\n\n" + activity.essayText.getText ().toString ());
 		// The chooser lets the user pick the target app on every share.
 		activity.startActivity (Intent.createChooser (intent, "Share App"));
 	}

@@ -8,7 +8,7 @@ public class UILApplication extends Application{
     /**
      * Null until LogoActivity.onCreate assigns it; BaseActivity reads it from here.
      */
-    public EssayDatabase adManager;
+    public EssayDatabase essayDatabase;
 
     @Override
     public void onCreate() {

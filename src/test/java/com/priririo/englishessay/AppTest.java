@@ -39,7 +39,7 @@ public abstract class AppTest {
         SoundSettings.musicMuted = false;
         if (openDatabase()) {
             database = new EssayDatabase(app, true);
-            ((UILApplication) app).adManager = database;
+            ((UILApplication) app).essayDatabase = database;
         }
     }
 

@@ -48,11 +48,11 @@ public class HomeTest extends AppTest {
         StartActivity home = start(StartActivity.class);
         home.fadeAnimation = AnimationUtils.loadAnimation(home, R.anim.fade_in);
         home.logoImage = home.findViewById(R.id.logo);
-        home.essayButton = home.findViewById(R.id.playBtn);
-        home.poetButton = home.findViewById(R.id.stopBtn);
-        home.storyButton = home.findViewById(R.id.pauseBtn);
-        home.quotesButton = home.findViewById(R.id.delete);
-        home.iconImage = home.findViewById(R.id.speaker);
+        home.poetsButton = home.findViewById(R.id.playBtn);
+        home.techniquesButton = home.findViewById(R.id.stopBtn);
+        home.statsButton = home.findViewById(R.id.pauseBtn);
+        home.favoritesButton = home.findViewById(R.id.delete);
+        home.musicButton = home.findViewById(R.id.speaker);
         return home;
     }
 
@@ -85,33 +85,33 @@ public class HomeTest extends AppTest {
     @Test
     public void homeButtonsOpenTheirPagesAndToggleMusic() {
         StartActivity home = home();
-        new StartPoetsClickListener(home).onClick(home.essayButton);
+        new StartPoetsClickListener(home).onClick(home.poetsButton);
         assertEquals("poet", next(home).getStringExtra("pagename"));
-        new StartEssayTechniquesClickListener(home).onClick(home.poetButton);
+        new StartEssayTechniquesClickListener(home).onClick(home.techniquesButton);
         assertEquals("info", next(home).getStringExtra("pagename"));
-        new StartStatsClickListener(home).onClick(home.storyButton);
+        new StartStatsClickListener(home).onClick(home.statsButton);
         Intent stats = next(home);
         assertEquals(QuescatActivity.class.getName(), stats.getComponent().getClassName());
         assertEquals("chapterread", stats.getStringExtra("pagename"));
-        new StartFavoritesClickListener(home).onClick(home.quotesButton);
+        new StartFavoritesClickListener(home).onClick(home.favoritesButton);
         assertEquals("favorite", next(home).getStringExtra("pagename"));
 
         StartMusicToggleClickListener music = new StartMusicToggleClickListener(home);
-        music.onClick(home.iconImage);
+        music.onClick(home.musicButton);
         assertTrue(SoundSettings.musicMuted);
-        assertEquals(R.drawable.mutexml, background(home.iconImage));
-        music.onClick(home.iconImage);
+        assertEquals(R.drawable.mutexml, background(home.musicButton));
+        music.onClick(home.musicButton);
         assertFalse(SoundSettings.musicMuted);
-        assertEquals(R.drawable.audioxml, background(home.iconImage));
+        assertEquals(R.drawable.audioxml, background(home.musicButton));
         assertTrue(home.backgroundPlayer.isPlaying());
     }
 
     @Test
     public void muteOnHomeKeepsTheNextScreenQuiet() {
         StartActivity home = home();
-        new StartMusicToggleClickListener(home).onClick(home.iconImage);
+        new StartMusicToggleClickListener(home).onClick(home.musicButton);
         assertNull(start(PrivacyActivity.class).backgroundPlayer);
-        new StartMusicToggleClickListener(home).onClick(home.iconImage);
+        new StartMusicToggleClickListener(home).onClick(home.musicButton);
         assertTrue(start(PrivacyActivity.class).backgroundPlayer.isPlaying());
     }
 
@@ -160,13 +160,13 @@ public class HomeTest extends AppTest {
         StartActivity home = home();
         menu(home).findViewById(R.id.menu_support).performClick();
         home.submitButton.performClick();
-        assertEquals("Subject cannot be Empty", home.firstInput.getError().toString());
-        home.firstInput.setText("Ideas");
+        assertEquals("Subject cannot be Empty", home.subjectInput.getError().toString());
+        home.subjectInput.setText("Ideas");
         home.submitButton.performClick();
-        assertEquals("Comment cannot be Empty", home.secondInput.getError().toString());
+        assertEquals("Comment cannot be Empty", home.commentInput.getError().toString());
         assertNull(next(home));
 
-        home.secondInput.setText("More essays please");
+        home.commentInput.setText("More essays please");
         home.submitButton.performClick();
         Intent mail = next(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Ideas", mail.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -175,7 +175,7 @@ public class HomeTest extends AppTest {
 
         StartActivity again = home();
         menu(again).findViewById(R.id.menu_support).performClick();
-        again.rateButton.performClick();
+        again.cancelButton.performClick();
         assertFalse(again.mainDialog.isShowing());
         assertNull(next(again));
     }

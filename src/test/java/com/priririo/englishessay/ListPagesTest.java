@@ -148,7 +148,7 @@ public class ListPagesTest extends AppTest {
 
         narrative.performClick();
         StoryActivity reader = start(StoryActivity.class, next(stats));
-        assertEquals("The Lost Kite", reader.counterView.getText().toString());
+        assertEquals("The Lost Kite", reader.titleView.getText().toString());
         reader.onBackPressed();
 
         stats = page("chapterread", "Stats", 0);

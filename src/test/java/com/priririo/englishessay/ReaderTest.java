@@ -61,25 +61,25 @@ public class ReaderTest extends AppTest {
         shortHtml.put("DESCRIPTION", "<b>Rain</b> on the roof.");
         database.database.update("tblessay", shortHtml, "Id=2", null);
         StoryActivity reader = reader(0);
-        assertEquals("Colors in Nature", text(reader.counterView));
+        assertEquals("Colors in Nature", text(reader.titleView));
         assertTrue(text(reader.essayText).startsWith("Every morning the garden"));
         assertFalse(text(reader.essayText).contains("<p>"));
         assertEquals(R.drawable.bookmarkoff, background(reader.bookmarkImage));
         assertEquals(R.drawable.likefill, background(reader.likeView));
 
-        reader.secondLabel.performClick();
-        assertEquals("A Rainy Day", text(reader.counterView));
+        reader.nextButton.performClick();
+        assertEquals("A Rainy Day", text(reader.titleView));
         assertEquals("<b>Rain</b> on the roof.", text(reader.essayText));
-        reader.secondLabel.performClick();
-        reader.secondLabel.performClick();
+        reader.nextButton.performClick();
+        reader.nextButton.performClick();
         assertEquals(2, reader.position);
-        assertEquals("My Grandmother's Kitchen", text(reader.counterView));
+        assertEquals("My Grandmother's Kitchen", text(reader.titleView));
 
-        reader.bottomLabel.performClick();
-        reader.bottomLabel.performClick();
-        reader.bottomLabel.performClick();
+        reader.prevButton.performClick();
+        reader.prevButton.performClick();
+        reader.prevButton.performClick();
         assertEquals(0, reader.position);
-        assertEquals("Colors in Nature", text(reader.counterView));
+        assertEquals("Colors in Nature", text(reader.titleView));
     }
 
     @Test
@@ -105,8 +105,8 @@ public class ReaderTest extends AppTest {
         ActivityController<StoryActivity> controller = Robolectric.buildActivity(StoryActivity.class, readerIntent(0)).setup();
         idle();
         StoryActivity reader = controller.get();
-        reader.secondLabel.performClick();
-        reader.backImage.performClick();
+        reader.nextButton.performClick();
+        reader.backButton.performClick();
         assertTrue(reader.isFinishing());
         controller.pause().stop().destroy();
         assertTrue(shadowOf(reader.textToSpeech).isShutdown());
@@ -124,7 +124,7 @@ public class ReaderTest extends AppTest {
         assertEquals(text(reader.essayText), speech.getLastSpokenText());
         assertEquals(0, speech.getQueueMode());
 
-        reader.speakerButton.performClick();
+        reader.shareButton.performClick();
         Intent share = next(reader).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("A Rainy Day\n\n" + text(reader.essayText), share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -135,12 +135,12 @@ public class ReaderTest extends AppTest {
         reader.zoomOutView.performClick();
         assertEquals(size - 2, reader.essayText.getTextSize(), 0.01);
 
-        reader.homeButton.performClick();
+        reader.musicButton.performClick();
         assertTrue(SoundSettings.musicMuted);
-        assertEquals(R.drawable.music_off, background(reader.homeButton));
-        reader.homeButton.performClick();
+        assertEquals(R.drawable.music_off, background(reader.musicButton));
+        reader.musicButton.performClick();
         assertFalse(SoundSettings.musicMuted);
-        assertEquals(R.drawable.music_on, background(reader.homeButton));
+        assertEquals(R.drawable.music_on, background(reader.musicButton));
     }
 
     /** The progress listener that the reader sets once its engine reports success. */
@@ -193,8 +193,8 @@ public class ReaderTest extends AppTest {
         assertSpokenInChunks(text, shadowOf(reader.textToSpeech));
 
         InfoActivity info = info(0);
-        info.contentView.setText("abcdefghi");
-        info.headerView.setText(text.substring(10));
+        info.titleView.setText("abcdefghi");
+        info.descriptionView.setText(text.substring(10));
         info.speakButton.performClick();
         assertSpokenInChunks(Html.fromHtml("abcdefghi\n\n" + text.substring(10)).toString(), shadowOf(info.speech));
     }
@@ -202,41 +202,41 @@ public class ReaderTest extends AppTest {
     @Test
     public void techniqueReaderPagesSpeaksSharesResizesAndGoesBack() {
         InfoActivity info = info(1);
-        assertEquals("Write a Strong Opening", text(info.contentView));
+        assertEquals("Write a Strong Opening", text(info.titleView));
         assertEquals("Begin with a question, a short scene or a surprising fact, so that the reader wants to go on.",
-                text(info.headerView).trim());
+                text(info.descriptionView).trim());
 
-        info.titleView.performClick();
-        info.titleView.performClick();
-        info.titleView.performClick();
+        info.nextButton.performClick();
+        info.nextButton.performClick();
+        info.nextButton.performClick();
         assertEquals(3, info.position);
-        assertEquals("End With Purpose", text(info.contentView));
+        assertEquals("End With Purpose", text(info.titleView));
         for (int i = 0; i < 4; i++) {
-            info.subtitleView.performClick();
+            info.prevButton.performClick();
         }
         assertEquals(0, info.position);
-        assertEquals("Plan Before You Write", text(info.contentView));
+        assertEquals("Plan Before You Write", text(info.titleView));
 
-        float size = info.headerView.getTextSize();
-        info.nextButton.performClick();
-        assertEquals(size + 2, info.headerView.getTextSize(), 0.01);
-        info.prevButton.performClick();
-        assertEquals(size, info.headerView.getTextSize(), 0.01);
+        float size = info.descriptionView.getTextSize();
+        info.zoomInView.performClick();
+        assertEquals(size + 2, info.descriptionView.getTextSize(), 0.01);
+        info.zoomOutView.performClick();
+        assertEquals(size, info.descriptionView.getTextSize(), 0.01);
 
         info.speakButton.performClick();
-        String shown = text(info.contentView) + "\n\n" + text(info.headerView);
+        String shown = text(info.titleView) + "\n\n" + text(info.descriptionView);
         assertEquals(Html.fromHtml(shown).toString(), shadowOf(info.speech).getLastSpokenText());
-        info.menuButton.performClick();
+        info.shareButton.performClick();
         Intent share = next(info).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(shown, share.getStringExtra(Intent.EXTRA_TEXT));
 
-        info.rateButton.performClick();
+        info.musicButton.performClick();
         assertTrue(SoundSettings.musicMuted);
-        assertEquals(R.drawable.sound_second, background(info.rateButton));
-        info.rateButton.performClick();
-        assertEquals(R.drawable.sound_icon, background(info.rateButton));
+        assertEquals(R.drawable.sound_second, background(info.musicButton));
+        info.musicButton.performClick();
+        assertEquals(R.drawable.sound_icon, background(info.musicButton));
 
-        info.shareButton.performClick();
+        info.backButton.performClick();
         assertTrue(info.isFinishing());
         ActivityController<InfoActivity> controller = Robolectric.buildActivity(InfoActivity.class, infoIntent(0)).setup();
         idle();
@@ -246,9 +246,9 @@ public class ReaderTest extends AppTest {
         controller.pause().stop().destroy();
         assertTrue(shadowOf(again.speech).isShutdown());
 
-        ((UILApplication) app).adManager = null;
+        ((UILApplication) app).essayDatabase = null;
         InfoActivity unloaded = info(0);
-        assertEquals("", text(unloaded.contentView));
+        assertEquals("", text(unloaded.titleView));
         assertFalse(unloaded.isFinishing());
     }
 

@@ -42,7 +42,7 @@ public class StartupTest extends AppTest {
         LogoActivity logo = start(LogoActivity.class);
 
         assertTrue(file.exists());
-        assertEquals(4, ((UILApplication) app).adManager.getCategories().size());
+        assertEquals(4, ((UILApplication) app).essayDatabase.getCategories().size());
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel("notifyme"));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
@@ -82,7 +82,7 @@ public class StartupTest extends AppTest {
     @Test
     public void notifyScreenShowsARandomEssayAndClosesToTheLauncher() {
         NotifyActivity notify = start(NotifyActivity.class);
-        database = notify.adManager;
+        database = notify.essayDatabase;
 
         String title = ((TextView) notify.findViewById(R.id.content)).getText().toString();
         String text = ((TextView) notify.findViewById(R.id.header)).getText().toString();

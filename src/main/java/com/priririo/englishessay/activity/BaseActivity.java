@@ -26,13 +26,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public MediaPlayer effectPlayer;
     public MediaPlayer backgroundPlayer;
-    public EssayDatabase adManager;
+    public EssayDatabase essayDatabase;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Takes the instance LogoActivity stored on the application; null if that assignment has
         // not happened in this process.
-        adManager = ((UILApplication)getApplication()).adManager;
+        essayDatabase = ((UILApplication)getApplication()).essayDatabase;
     }
 
     @Override

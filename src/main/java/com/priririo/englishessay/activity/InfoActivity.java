@@ -30,8 +30,8 @@ import java.util.ArrayList;
 public class InfoActivity extends BaseActivity {
 
     public int position = 0;
-    public TextView headerView,titleView,subtitleView,contentView,prevButton,nextButton;
-    public ImageView rateButton,shareButton,speakButton,menuButton;
+    public TextView descriptionView,nextButton,prevButton,titleView,zoomOutView,zoomInView;
+    public ImageView musicButton,backButton,speakButton,shareButton;
     public String categoryName;
     public ArrayList<EssayItem> items;
     public TextToSpeech speech;
@@ -50,7 +50,7 @@ public class InfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
 
-        headerView = findViewById(R.id.header_view);
+        descriptionView = findViewById(R.id.header_view);
         speakButton = findViewById(R.id.speak_button);
         speech = new TextToSpeech(this, new InfoTtsInitListener(this));
 
@@ -63,16 +63,16 @@ public class InfoActivity extends BaseActivity {
         // Starts empty. The load task below receives this activity.
         items = new ArrayList<EssayItem>();
 
-        menuButton = findViewById(R.id.menu_button);
-        contentView = findViewById(R.id.content_view);
+        shareButton = findViewById(R.id.menu_button);
+        titleView = findViewById(R.id.content_view);
 
-        rateButton = findViewById(R.id.rate_button);
-        prevButton = findViewById(R.id.prev_button);
-        nextButton = findViewById(R.id.next_button);
+        musicButton = findViewById(R.id.rate_button);
+        zoomOutView = findViewById(R.id.prev_button);
+        zoomInView = findViewById(R.id.next_button);
 
-        shareButton = findViewById(R.id.share_button);
-        titleView = findViewById(R.id.title_view);
-        subtitleView = findViewById(R.id.subtitle_view);
+        backButton = findViewById(R.id.share_button);
+        nextButton = findViewById(R.id.title_view);
+        prevButton = findViewById(R.id.subtitle_view);
 
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Loading Please Wait...");
@@ -84,24 +84,24 @@ public class InfoActivity extends BaseActivity {
         new InfoLoadTask(this).execute();
 
         speakButton.setOnClickListener(new InfoSpeakListener(this));
-        shareButton.setOnClickListener(new InfoBackListener(this));
-        rateButton.setOnClickListener(new InfoMusicToggleListener(this));
-        menuButton.setOnClickListener(new InfoShareListener(this));
-        nextButton.setOnClickListener(new InfoTextIncreaseListener(this));
-        prevButton.setOnClickListener(new InfoTextDecreaseListener(this));
+        backButton.setOnClickListener(new InfoBackListener(this));
+        musicButton.setOnClickListener(new InfoMusicToggleListener(this));
+        shareButton.setOnClickListener(new InfoShareListener(this));
+        zoomInView.setOnClickListener(new InfoTextIncreaseListener(this));
+        zoomOutView.setOnClickListener(new InfoTextDecreaseListener(this));
 
         // Sizes come from screen width. On a 1080 px wide screen, 1080/7 = 154 wide and 1080/13 =
         // 83 high.
+        setViewSize(zoomInView,(getScreenSize().x / 7),(getScreenSize().x / 13));
+        setViewSize(zoomOutView,(getScreenSize().x / 7),(getScreenSize().x / 13));
         setViewSize(nextButton,(getScreenSize().x / 7),(getScreenSize().x / 13));
         setViewSize(prevButton,(getScreenSize().x / 7),(getScreenSize().x / 13));
-        setViewSize(titleView,(getScreenSize().x / 7),(getScreenSize().x / 13));
-        setViewSize(subtitleView,(getScreenSize().x / 7),(getScreenSize().x / 13));
-        setViewSize(menuButton,(getScreenSize().x / 7),(getScreenSize().x / 13));
-        setViewSize(rateButton,(getScreenSize().x / 7),(getScreenSize().x / 13));
+        setViewSize(shareButton,(getScreenSize().x / 7),(getScreenSize().x / 13));
+        setViewSize(musicButton,(getScreenSize().x / 7),(getScreenSize().x / 13));
 
         // At 1080 px this gives 270 x 98 for speak and a 63 x 63 square for share.
         setViewSize(speakButton,(getScreenSize().x / 4),(getScreenSize().x / 11));
-        setViewSize(shareButton,(getScreenSize().x / 17),(getScreenSize().x / 17));
+        setViewSize(backButton,(getScreenSize().x / 17),(getScreenSize().x / 17));
 
     }
 
@@ -131,13 +131,13 @@ public class InfoActivity extends BaseActivity {
 
     public void clearAnimations(){
         speakButton.clearAnimation();
-        titleView.clearAnimation();
-        subtitleView.clearAnimation();
-        rateButton.clearAnimation();
         nextButton.clearAnimation();
         prevButton.clearAnimation();
-        menuButton.clearAnimation();
+        musicButton.clearAnimation();
+        zoomInView.clearAnimation();
+        zoomOutView.clearAnimation();
         shareButton.clearAnimation();
+        backButton.clearAnimation();
     }
     /**
      * Restores the speak button's background. Then it shuts the engine down and creates a new one

@@ -28,24 +28,24 @@ public class LogoActivity extends AppCompatActivity {
 
     public Handler handler = new Handler();
     public int progress = 0;
-    public EssayDatabase adManager;
+    public EssayDatabase essayDatabase;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logo);
         // Creates the shared instance that BaseActivity subclasses read through UILApplication.
-        adManager = new EssayDatabase(this, true);
+        essayDatabase = new EssayDatabase(this, true);
 
-        ((UILApplication)getApplication()).adManager = adManager;
+        ((UILApplication)getApplication()).essayDatabase = essayDatabase;
 
         // Notification channels exist only from API 26. Creating an existing channel id again on
         // each launch does not duplicate it.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
-            NotificationChannel notscan = new NotificationChannel("notifyme", "Reminder channel", NotificationManager.IMPORTANCE_DEFAULT);
-            notscan.setDescription("notify");
+            NotificationChannel channel = new NotificationChannel("notifyme", "Reminder channel", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("notify");
             NotificationManager notman = getSystemService(NotificationManager.class);
-            notman.createNotificationChannel(notscan);
+            notman.createNotificationChannel(channel);
         }
         // Target is 07:00:00 local time today. Milliseconds keep their current value.
         Calendar calendar = Calendar.getInstance();
@@ -68,12 +68,12 @@ public class LogoActivity extends AppCompatActivity {
             alarmman.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingintent);
 
 
-        final Drawable iloveyou =  getResources().getDrawable(R.drawable.progressbar_circle);
+        final Drawable progressDrawable =  getResources().getDrawable(R.drawable.progressbar_circle);
         final ProgressBar my_progress = findViewById(R.id.progressBar);
         my_progress.setProgress(0);  // Main Progress
         my_progress.setSecondaryProgress(100); // Secondary Progress
         my_progress.setMax(100); // Maximum Progress
-        my_progress.setProgressDrawable(iloveyou);
+        my_progress.setProgressDrawable(progressDrawable);
         // Progress updates run off the UI thread. The runnable receives the activity and the bar.
         new Thread(new LogoProgressRunnable(this,my_progress)).start();
     }

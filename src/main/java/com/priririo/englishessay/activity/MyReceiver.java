@@ -21,13 +21,13 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
-        EssayDatabase json = new EssayDatabase(context, false);
+        EssayDatabase database = new EssayDatabase(context, false);
         ArrayList<EssayItem> essays = new ArrayList<>();
 
         try {
             // Work goes to an async task so onReceive returns quickly. Exceptions starting it are
             // swallowed.
-            new NotifyPostTask(this,essays,json).execute();
+            new NotifyPostTask(this,essays,database).execute();
         }
         catch (Exception e) {
         }

@@ -35,21 +35,21 @@ public class NotifyActivity extends AppCompatActivity {
 
     public Animation animation;
     public ImageView closeButton;
-    public TextView subtitleView,titleView;
+    public TextView titleView,descriptionView;
     public TemplateView adView;
-    public EssayDatabase adManager;
+    public EssayDatabase essayDatabase;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notify);
-        adManager = new EssayDatabase(this, true);
+        essayDatabase = new EssayDatabase(this, true);
 
 
         animation = AnimationUtils.loadAnimation(this,R.anim.fadein);
         closeButton = findViewById(R.id.close);
-        titleView = findViewById(R.id.header);
-        subtitleView = findViewById(R.id.content);
+        descriptionView = findViewById(R.id.header);
+        titleView = findViewById(R.id.content);
         adView = findViewById(R.id.ad_template);
         closeButton.setOnClickListener(new NotifyBackClickListener(this));
 

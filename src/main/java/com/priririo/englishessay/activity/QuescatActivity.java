@@ -57,7 +57,7 @@ public class QuescatActivity extends BaseActivity {
     public String categoryName, lastCategory, pageName, subcategoryName;
     public int categoryId = 1, position = 0, savedCategoryId = 1;
     public TextView messageView;
-    public ImageView deleteButton, speakButton;
+    public ImageView deleteButton, backButton;
     public TextToSpeech textToSpeech;
     public InterstitialAd interstitialAd;
     public Dialog dialog;
@@ -103,7 +103,7 @@ public class QuescatActivity extends BaseActivity {
 
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         deleteButton = findViewById(R.id.delete);
-        speakButton = findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         messageView = findViewById(R.id.albumname);
         backgroundLayout = findViewById(R.id.second_layout);
 
@@ -119,13 +119,13 @@ public class QuescatActivity extends BaseActivity {
                 String fullText = "Last Time,You were reading the essay " + "\"" + subcategoryName + "\"" + " " + "from the category " + "\"" + lastCategory + "\"";
                 SpannableString ss = new SpannableString(fullText);
                 ForegroundColorSpan fcsRed = new ForegroundColorSpan(Color.RED);
-                ForegroundColorSpan fcsGreen = new ForegroundColorSpan(Color.YELLOW);
+                ForegroundColorSpan fcsYellow = new ForegroundColorSpan(Color.YELLOW);
                 // 37 is the length of "Last Time,You were reading the essay ", so red starts at
                 // the quote before the essay name and stops before "from the category". That
                 // phrase is 17 characters, so yellow starts just after it and runs to the end,
                 // covering the quoted category.
                 ss.setSpan(fcsRed, 37, fullText.indexOf("from the category"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ss.setSpan(fcsGreen, fullText.indexOf("from the category") + 17, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(fcsYellow, fullText.indexOf("from the category") + 17, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // A stored category of "0" means nothing has been read yet. The spans built above
                 // are then not shown.
                 if (lastCategory.equals("0")) {
@@ -174,7 +174,7 @@ public class QuescatActivity extends BaseActivity {
             search.setOnQueryTextListener(new QuescatSearchListener(QuescatActivity.this));
         }
 
-        speakButton.setOnClickListener(new QuescatExitClickListener(QuescatActivity.this));
+        backButton.setOnClickListener(new QuescatExitClickListener(QuescatActivity.this));
         // This is set after the branches above, so the intent's "Id" is the value loadEssays uses
         // on every page.
         categoryId = getIntent().getExtras().getInt("Id");
@@ -261,15 +261,15 @@ public class QuescatActivity extends BaseActivity {
                 // leaves it empty. Either way the spinner is still dismissed.
                 try {
                     if (pageName.equals("poet")) {
-                        loaded.addAll(adManager.getCategories());
+                        loaded.addAll(essayDatabase.getCategories());
                     } else if (pageName.equals("info")) {
-                        loaded.addAll(adManager.getInfoList());
+                        loaded.addAll(essayDatabase.getInfoList());
                     } else if (pageName.equals("chapterread")) {
-                        loaded.addAll(adManager.getCategoryCounts());
+                        loaded.addAll(essayDatabase.getCategoryCounts());
                     } else if (pageName.equals("subcategory")) {
-                        loaded.addAll(adManager.getEssaysByCategory(categoryId));
+                        loaded.addAll(essayDatabase.getEssaysByCategory(categoryId));
                     } else if (pageName.equals("favorite")) {
-                        loaded.addAll(adManager.getFavourites());
+                        loaded.addAll(essayDatabase.getFavourites());
                     }
                 } catch (Exception e) { }
                 return null;

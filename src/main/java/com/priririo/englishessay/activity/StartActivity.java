@@ -43,11 +43,11 @@ import java.util.Calendar;
  */
 public class StartActivity extends BaseActivity {
 
-    public ImageView topRightImage, topLeftImage, bottomLeftImage, bottomRightImage, logoImage, iconImage;
+    public ImageView topRightImage, topLeftImage, bottomLeftImage, bottomRightImage, logoImage, musicButton;
     public Dialog mainDialog, ratingDialog, menuDialog;
-    public Button rateButton, submitButton;
-    public EditText firstInput, secondInput;
-    public ImageView storyButton, poetButton, quotesButton, essayButton;
+    public Button cancelButton, submitButton;
+    public EditText subjectInput, commentInput;
+    public ImageView statsButton, techniquesButton, favoritesButton, poetsButton;
     public Animation fadeAnimation;
 
     /**
@@ -85,10 +85,10 @@ public class StartActivity extends BaseActivity {
         // adds no duplicate, so this can run on every launch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mNotification = new NotificationChannel("notifyme", "Reminder channel", importance);
-            mNotification.setDescription("notify");
+            NotificationChannel channel = new NotificationChannel("notifyme", "Reminder channel", importance);
+            channel.setDescription("notify");
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
-            notificationManager.createNotificationChannel(mNotification);
+            notificationManager.createNotificationChannel(channel);
         }
 
         // The same request code and intent yield the same PendingIntent, so the alarm set below
@@ -152,24 +152,24 @@ public class StartActivity extends BaseActivity {
         }
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         logoImage = findViewById(R.id.logo);
-        essayButton = findViewById(R.id.playBtn);
-        poetButton = findViewById(R.id.stopBtn);
-        storyButton = findViewById(R.id.pauseBtn);
-        quotesButton = findViewById(R.id.delete);
-        iconImage = findViewById(R.id.speaker);
+        poetsButton = findViewById(R.id.playBtn);
+        techniquesButton = findViewById(R.id.stopBtn);
+        statsButton = findViewById(R.id.pauseBtn);
+        favoritesButton = findViewById(R.id.delete);
+        musicButton = findViewById(R.id.speaker);
         // Sizes follow the screen width. At 1080 px wide the logo is 120x120, the icon 108x108,
         // and each menu button 900x135.
         setViewSize(logoImage, getScreenSize().x / 9, getScreenSize().x / 9);
-        setViewSize(iconImage, getScreenSize().x / 10, getScreenSize().x / 10);
-        setViewSize(essayButton, (getScreenSize().x * 5 / 6), (getScreenSize().x / 8));
-        setViewSize(poetButton, (getScreenSize().x * 5 / 6), (getScreenSize().x / 8));
-        setViewSize(storyButton, (getScreenSize().x * 5 / 6), (getScreenSize().x / 8));
-        setViewSize(quotesButton, (getScreenSize().x * 5 / 6), (getScreenSize().x / 8));
-        quotesButton.setOnClickListener(new StartFavoritesClickListener(StartActivity.this));
-        storyButton.setOnClickListener(new StartStatsClickListener(StartActivity.this));
-        poetButton.setOnClickListener(new StartEssayTechniquesClickListener(StartActivity.this));
-        essayButton.setOnClickListener(new StartPoetsClickListener(StartActivity.this));
-        iconImage.setOnClickListener(new StartMusicToggleClickListener(StartActivity.this));
+        setViewSize(musicButton, getScreenSize().x / 10, getScreenSize().x / 10);
+        setViewSize(poetsButton, (getScreenSize().x * 5 / 6), (getScreenSize().x / 8));
+        setViewSize(techniquesButton, (getScreenSize().x * 5 / 6), (getScreenSize().x / 8));
+        setViewSize(statsButton, (getScreenSize().x * 5 / 6), (getScreenSize().x / 8));
+        setViewSize(favoritesButton, (getScreenSize().x * 5 / 6), (getScreenSize().x / 8));
+        favoritesButton.setOnClickListener(new StartFavoritesClickListener(StartActivity.this));
+        statsButton.setOnClickListener(new StartStatsClickListener(StartActivity.this));
+        techniquesButton.setOnClickListener(new StartEssayTechniquesClickListener(StartActivity.this));
+        poetsButton.setOnClickListener(new StartPoetsClickListener(StartActivity.this));
+        musicButton.setOnClickListener(new StartMusicToggleClickListener(StartActivity.this));
         logoImage.setOnClickListener(new StartMenuClickListener(StartActivity.this));
     }
 
@@ -186,11 +186,11 @@ public class StartActivity extends BaseActivity {
 
     public void clearHomeAnimations() {
         logoImage.clearAnimation();
-        storyButton.clearAnimation();
-        iconImage.clearAnimation();
-        poetButton.clearAnimation();
-        essayButton.clearAnimation();
-        quotesButton.clearAnimation();
+        statsButton.clearAnimation();
+        musicButton.clearAnimation();
+        techniquesButton.clearAnimation();
+        poetsButton.clearAnimation();
+        favoritesButton.clearAnimation();
     }
 
     /**

@@ -38,11 +38,11 @@ public class StoryActivity extends BaseActivity {
     public ImageView bookmarkImage;
     public String pageName, categoryName, chapterName;
     public ArrayList<EssayItem> essays;
-    public int position = 0, readCount = 0, categoryId = 0, tempValue = 0, tempFlag = 0;
-    public TextView secondLabel, counterView, essayText, bottomLabel, likeView, zoomInView, zoomOutView;
+    public int position = 0, readCount = 0, categoryId = 0, bookmarkState = 0, likeState = 0;
+    public TextView nextButton, titleView, essayText, prevButton, likeView, zoomInView, zoomOutView;
     public Animation fadeInAnimation, slideAnimation;
-    public ImageView speakerButton;
-    public ImageView backImage, homeButton;
+    public ImageView shareButton;
+    public ImageView backButton, musicButton;
     public ProgressDialog loadingDialog;
     public TextToSpeech textToSpeech;
     public ImageView speakButton;
@@ -95,14 +95,14 @@ public class StoryActivity extends BaseActivity {
 
         essays = new ArrayList<EssayItem>();
         bookmarkImage = findViewById(R.id.delete);
-        counterView = findViewById(R.id.album);
-        speakerButton = findViewById(R.id.speaker2);
-        homeButton = findViewById(R.id.speaker);
+        titleView = findViewById(R.id.album);
+        shareButton = findViewById(R.id.speaker2);
+        musicButton = findViewById(R.id.speaker);
         zoomOutView = findViewById(R.id.song_lyrics);
         zoomInView = findViewById(R.id.song_length);
-        backImage = findViewById(R.id.back);
-        secondLabel = findViewById(R.id.song_name3);
-        bottomLabel = findViewById(R.id.song_name);
+        backButton = findViewById(R.id.back);
+        nextButton = findViewById(R.id.song_name3);
+        prevButton = findViewById(R.id.song_name);
         likeView = findViewById(R.id.singer);
         loadingDialog = new ProgressDialog(StoryActivity.this);
         loadingDialog.setMessage("Loading Please Wait...");
@@ -110,22 +110,22 @@ public class StoryActivity extends BaseActivity {
         loadingDialog.show();
         new StoryLoadTask(StoryActivity.this).execute();
         speakButton.setOnClickListener(new StorySpeakClickListener(StoryActivity.this));
-        speakerButton.setOnClickListener(new StoryShareListener(StoryActivity.this));
-        backImage.setOnClickListener(new StoryActionListener(StoryActivity.this));
-        homeButton.setOnClickListener(new StoryMusicToggleListener(StoryActivity.this));
+        shareButton.setOnClickListener(new StoryShareListener(StoryActivity.this));
+        backButton.setOnClickListener(new StoryActionListener(StoryActivity.this));
+        musicButton.setOnClickListener(new StoryMusicToggleListener(StoryActivity.this));
         zoomInView.setOnClickListener(new StoryTextIncreaseListener(StoryActivity.this));
         zoomOutView.setOnClickListener(new StoryTextDecreaseListener(StoryActivity.this));
         // Sizes follow the screen width. At 1080 px, x/7 by x/13 gives 154x83, the speak button
         // gets 270x98, and the bookmark icon gets 51x56.
         setViewSize(zoomInView, getScreenSize().x / 7, getScreenSize().x / 13);
         setViewSize(zoomOutView, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(secondLabel, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(bottomLabel, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(speakerButton, getScreenSize().x / 7, getScreenSize().x / 13);
-        setViewSize(homeButton, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(nextButton, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(prevButton, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(shareButton, getScreenSize().x / 7, getScreenSize().x / 13);
+        setViewSize(musicButton, getScreenSize().x / 7, getScreenSize().x / 13);
         setViewSize(bookmarkImage, getScreenSize().x / 21, getScreenSize().x / 19);
         setViewSize(speakButton, getScreenSize().x / 4, getScreenSize().x / 11);
-        setViewSize(backImage, getScreenSize().x / 17, getScreenSize().x / 17);
+        setViewSize(backButton, getScreenSize().x / 17, getScreenSize().x / 17);
         setViewSize(likeView, getScreenSize().x / 13, getScreenSize().x / 13);
     }
 
@@ -168,13 +168,13 @@ public class StoryActivity extends BaseActivity {
 
     public void clearAllAnimations() {
         speakButton.clearAnimation();
-        secondLabel.clearAnimation();
-        bottomLabel.clearAnimation();
-        backImage.clearAnimation();
-        homeButton.clearAnimation();
+        nextButton.clearAnimation();
+        prevButton.clearAnimation();
+        backButton.clearAnimation();
+        musicButton.clearAnimation();
         zoomInView.clearAnimation();
         zoomOutView.clearAnimation();
-        speakerButton.clearAnimation();
+        shareButton.clearAnimation();
         bookmarkImage.clearAnimation();
         likeView.clearAnimation();
 
