@@ -35,17 +35,17 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 	public View selectedView;
 	public Animation animation;
 	public String pageName;
-	public int sourceId;
+	public int screenWidth;
 	public MediaPlayer mediaPlayer;
 
-	public ItemAdapter(Context context, List<EssayItem> items, int sourceId, String pageName)
+	public ItemAdapter(Context context, List<EssayItem> items, int screenWidth, String pageName)
 	{
 		this.context = context;
 		this.items = items;
 		// Both start as the same list; the filter replaces items but never allItems.
 		this.allItems = items;
 		this.animation = AnimationUtils.loadAnimation (context, R.anim.row_tap);
-		this.sourceId = sourceId;
+		this.screenWidth = screenWidth;
 		this.pageName = pageName;
 	}
 

@@ -136,9 +136,9 @@ public class StartActivity extends BaseActivity {
                     Button btnRateApp = mainDialog.findViewById(R.id.rating_dialog_btnRateApp);
                     Button btnLater = mainDialog.findViewById(R.id.rating_dialog_btnLater);
                     Button btnNever = mainDialog.findViewById(R.id.rating_dialog_btnNever);
-                    TextView applicationName = mainDialog.findViewById(R.id.rating_dialog_lblRate);
+                    TextView rateMessage = mainDialog.findViewById(R.id.rating_dialog_lblRate);
                     btnRateApp.setText("Rate English Essay");
-                    applicationName.setText("If you enjoy using English Essay, Please take a moment to rate it. Thanks for your support!");
+                    rateMessage.setText("If you enjoy using English Essay, Please take a moment to rate it. Thanks for your support!");
                     btnRateApp.setOnClickListener(new StartRateAppListener(StartActivity.this, StartActivity.this));
                     btnLater.setOnClickListener(new StartCloseDialogListener(StartActivity.this));
                     // The never button receives this same editor. The commit below still runs and
