@@ -5,7 +5,7 @@ import android.view.View;
 import com.priririo.englishessay.activity.StartActivity;
 
 /**
- * Closes the support dialog. cancelButton here is that dialog's cancel button.
+ * Closes the support dialog, animating its cancel button.
  */
 public class StartDialogCloseListener implements View.OnClickListener
     {

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.priririo.englishessay.activity.StartActivity;
 
-
 public class StartEmailListener implements View.OnClickListener
     {
         public final StartActivity activity;

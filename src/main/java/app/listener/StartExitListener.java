@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.priririo.englishessay.activity.StartActivity;
 
-
 public class StartExitListener implements View.OnClickListener
     {
         public final StartActivity activity;

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.priririo.englishessay.activity.StartActivity;
 
-
 public class StartRateListener implements View.OnClickListener
 {
 	public final StartActivity activity;
