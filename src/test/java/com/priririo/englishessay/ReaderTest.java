@@ -157,21 +157,22 @@ public class ReaderTest extends AppTest {
         idle();
     }
 
+    /** Runs the engine's start and done callbacks and checks the speak button after each. */
+    private static void assertSpeakButtonFollows(TextToSpeech engine, View button, int speaking, int idle)
+            throws Exception {
+        UtteranceProgressListener listener = progress(engine);
+        onEngineThread(() -> listener.onStart("0"));
+        assertEquals(speaking, background(button));
+        onEngineThread(() -> listener.onDone("0"));
+        assertEquals(idle, background(button));
+    }
+
     @Test
     public void speechProgressFromTheEngineThreadShowsOnTheSpeakButtons() throws Exception {
         StoryActivity reader = reader(0);
-        UtteranceProgressListener story = progress(reader.textToSpeech);
-        onEngineThread(() -> story.onStart("0"));
-        assertEquals(R.drawable.pausexml, background(reader.speakButton));
-        onEngineThread(() -> story.onDone("0"));
-        assertEquals(R.drawable.speakxml, background(reader.speakButton));
-
+        assertSpeakButtonFollows(reader.textToSpeech, reader.speakButton, R.drawable.pausexml, R.drawable.speakxml);
         InfoActivity info = info(0);
-        UtteranceProgressListener techniques = progress(info.speech);
-        onEngineThread(() -> techniques.onStart("0"));
-        assertEquals(R.drawable.second_close, background(info.speakButton));
-        onEngineThread(() -> techniques.onDone("0"));
-        assertEquals(R.drawable.close, background(info.speakButton));
+        assertSpeakButtonFollows(info.speech, info.speakButton, R.drawable.second_close, R.drawable.close);
     }
 
     /** 8,000 characters of words: cut at the first space at or after each 3,900 characters. */
